@@ -1,0 +1,22 @@
+package pl.weldevo.unicornlubllabies.dagger.repository;
+
+import javax.inject.Inject;
+
+import k.h_2;
+
+import pl.weldevo.unicornlubllabies.dagger.component.AppComponent;
+
+/**
+ * Its apiService field is filled during construction, so it is ready as soon as the constructor
+ * returns.
+ */
+public class ApiServiceHolder {
+
+    @Inject
+    h_2 apiService;
+
+    public ApiServiceHolder(AppComponent appComponent) {
+        appComponent.inject(this);
+    }
+
+}

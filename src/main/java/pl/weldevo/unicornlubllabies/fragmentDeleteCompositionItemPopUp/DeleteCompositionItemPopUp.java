@@ -1,0 +1,99 @@
+package pl.weldevo.unicornlubllabies.fragmentDeleteCompositionItemPopUp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.h_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import pl.weldevo.unicornlubllabies.R;
+import pl.weldevo.unicornlubllabies.mainactivity.MainActivity;
+import pl.weldevo.unicornlubllabies.model.CompositionWhiteNoiseModel;
+
+/**
+ * Shows a composition's name with two buttons; only the positive button passes the composition on
+ * to the activity.
+ */
+public class DeleteCompositionItemPopUp extends h_2 {
+
+    private MainActivity mainActivity;
+    private CompositionWhiteNoiseModel composition;
+
+    @BindView(R.id.pop_up_delete_track_title) TextView popUpDeleteTrackTitle;
+    private Unbinder unbinder;
+
+    public static DeleteCompositionItemPopUp newInstance() {
+        return new DeleteCompositionItemPopUp();
+    }
+
+    public void setMainActivity(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+    public void setComposition(CompositionWhiteNoiseModel composition) {
+        this.composition = composition;
+    }
+
+
+    @Override
+    public View j0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.pop_up_delete_composition_item, container, false);
+        unbinder = ButterKnife.b(this, view);
+
+        // mainActivity and composition must both be set before this runs, since neither is
+        // null-checked here. The play button stays disabled until m0 re-enables it.
+        mainActivity.disablePlayButton();
+
+        //Set composition title
+        popUpDeleteTrackTitle.setText(composition.getCompositionName());
+
+        return view;
+    }
+
+    @Override
+    public void m0() {
+        // mainActivity can still be null here if the setter was never called and no click ran the
+        // fallback.
+        if (mainActivity != null)
+        {
+            mainActivity.enablePlayButton();
+        }
+        unbinder.a();
+        super.m0();
+    }
+
+    @OnClick({R.id.pop_up_delete_negative_button, R.id.pop_up_delete_positive_button})
+    public void onViewClicked(View view) {
+        if (mainActivity == null) {
+            // Fallback for when setMainActivity was not called. The cast fails if the host is not
+            // a MainActivity.
+            mainActivity = (MainActivity) g();
+        }
+        if (mainActivity != null) {
+            switch (view.getId()) {
+                case R.id.pop_up_delete_positive_button:
+                    mainActivity.selectComposition(composition);
+                    break;
+            }
+            // Both buttons reach this, so the flag is set and the pop-up is closed whether or not
+            // the composition was selected.
+            mainActivity.setPopUpShown(true);
+            //Hide this Pop up
+            mainActivity.onBackPressed();
+
+            mainActivity.E()
+                    .i()
+                    .o(DeleteCompositionItemPopUp.this)
+                    .i();
+        }
+
+    }
+
+}

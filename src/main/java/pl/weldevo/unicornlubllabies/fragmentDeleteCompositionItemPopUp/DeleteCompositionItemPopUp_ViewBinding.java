@@ -1,0 +1,61 @@
+package pl.weldevo.unicornlubllabies.fragmentDeleteCompositionItemPopUp;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.b_2;
+import butterknife.c.c_2;
+
+import pl.weldevo.unicornlubllabies.R;
+
+/**
+ * Binds the title field and sends clicks from both buttons to onViewClicked. The button views are
+ * kept only so a() can detach their listeners.
+ */
+public class DeleteCompositionItemPopUp_ViewBinding implements Unbinder {
+    private DeleteCompositionItemPopUp target;
+
+    private View positiveButtonView;
+    private View negativeButtonView;
+
+    public DeleteCompositionItemPopUp_ViewBinding(final DeleteCompositionItemPopUp target, View source) {
+        this.target = target;
+
+        View view;
+        target.popUpDeleteTrackTitle = c_2.d(source, R.id.pop_up_delete_track_title, "field 'popUpDeleteTrackTitle'", TextView.class);
+        view = c_2.c(source, R.id.pop_up_delete_positive_button, "method 'onViewClicked'");
+        positiveButtonView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        view = c_2.c(source, R.id.pop_up_delete_negative_button, "method 'onViewClicked'");
+        negativeButtonView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        DeleteCompositionItemPopUp target = this.target;
+        // a() may run only once. target is nulled first, so a second call throws
+        // IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.popUpDeleteTrackTitle = null;
+
+        // Detaching the listeners drops the views' references to the pop-up after unbinding.
+        positiveButtonView.setOnClickListener(null);
+        positiveButtonView = null;
+        negativeButtonView.setOnClickListener(null);
+        negativeButtonView = null;
+    }
+}

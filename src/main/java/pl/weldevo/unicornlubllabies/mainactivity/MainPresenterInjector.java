@@ -1,0 +1,19 @@
+package pl.weldevo.unicornlubllabies.mainactivity;
+
+import pl.weldevo.unicornlubllabies.dagger.repository.ApiServiceHolder;
+import pl.weldevo.unicornlubllabies.dagger.repository.SoundRepository;
+
+/**
+ * Static setters that write directly to MainPresenter's package-private injected fields, so they
+ * must stay in the same package.
+ */
+public final class MainPresenterInjector {
+    public static void injectInteractor(MainPresenter instance,
+                                        ApiServiceHolder interactor) {
+        instance.interactor = interactor;
+    }
+
+    public static void injectRepository(MainPresenter instance, SoundRepository repository) {
+        instance.repository = repository;
+    }
+}
