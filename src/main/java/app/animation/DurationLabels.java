@@ -10,6 +10,6 @@ public class DurationLabels {
             "1h 20min", "1h 30min", "1h 40min", "1h 50min", "2h", "2h 10min", "2h 20min",
             "2h 30min", "2h 40min", "2h 50min", "3h", "3h 15min", "3h 30min",
             "3h 45min", "4h", "4h 15min", "4h 30min", "4h 45min", "5h",
-            "5h 30min", "6h ", "6h 30min", "7h", "8h", "9h", "10h"};
+            "5h 30min", "6h", "6h 30min", "7h", "8h", "9h", "10h"};
 
 }

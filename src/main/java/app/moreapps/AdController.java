@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.q;
 
+import lib.core.utils.ads.WatchAdListener;
+
 import pl.weldevo.unicornlubllabies.R;
 import pl.weldevo.unicornlubllabies.mainactivity.MainActivity;
 import pl.weldevo.unicornlubllabies.model.LullabyModel;
@@ -14,7 +16,7 @@ import pl.weldevo.unicornlubllabies.model.LullabyModel;
  * Holds one ad object for the activity. With a null mainActivity, the reward and wait-toast paths
  * do nothing.
  */
-public class AdController implements com.google.android.gms.ads.h0.d_2 {
+public class AdController implements com.google.android.gms.ads.h0.d_2, WatchAdListener {
 
     private Context context;
     private com.google.android.gms.ads.h0.c_2 interstitialAd;
@@ -96,7 +98,8 @@ public class AdController implements com.google.android.gms.ads.h0.d_2 {
         this.lullabyModel = lullabyModel;
     }
 
-    public void showOrWait() {
+    @Override
+    public void onWatchAdClicked() {
         // If nothing is loaded yet, only a wait toast appears; no load is started here.
         if (interstitialAd.isLoaded()) interstitialAd.R();
         else {

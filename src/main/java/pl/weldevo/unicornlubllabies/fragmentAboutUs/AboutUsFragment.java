@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import lib.core.base.util.LinkOpener;
+import app.ids.links.LinkOpener;
 
 import pl.weldevo.unicornlubllabies.R;
 import pl.weldevo.unicornlubllabies.mainactivity.MainActivity;
@@ -44,23 +44,23 @@ public class AboutUsFragment extends Fragment {
 
     @OnClick({R.id.facebook_logo_follow, R.id.weldevo_logo_follow, R.id.twitter_logo_follow, R.id.youtube_logo_follow})
     public void onViewClicked(View view) {
-        // Without a reference from setMainActivity, the first click casts g() to MainActivity and
+        // Without a reference from setMainActivity, the first click casts getActivity() to MainActivity and
         // keeps the result. If that is still null, the click does nothing.
         if (mainActivity == null)
-            mainActivity = (MainActivity) g();
+            mainActivity = (MainActivity) getActivity();
         if (mainActivity != null)
             switch (view.getId()) {
                 case R.id.facebook_logo_follow:
-                    LinkOpener.openLink(mainActivity, K(R.string.facebook_url));
+                    LinkOpener.openUrl(mainActivity, getString(R.string.facebook_url));
                     break;
                 case R.id.twitter_logo_follow:
-                    LinkOpener.openLink(mainActivity, K(R.string.twitter_url));
+                    LinkOpener.openUrl(mainActivity, getString(R.string.twitter_url));
                     break;
                 case R.id.youtube_logo_follow:
-                    LinkOpener.openLink(mainActivity, K(R.string.youtube_weldevo));
+                    LinkOpener.openUrl(mainActivity, getString(R.string.youtube_weldevo));
                     break;
                 case R.id.weldevo_logo_follow:
-                    LinkOpener.openLink(mainActivity, K(R.string.weldevo_url));
+                    LinkOpener.openUrl(mainActivity, getString(R.string.weldevo_url));
                     break;
             }
     }

@@ -105,13 +105,13 @@ public class CompositionListAdapter extends RealmRecyclerViewAdapter<Composition
             // The playing visuals and playingPosition are set before the callback runs. false
             // skips updatePlaybackViews because startPlayback receives the views directly.
             showPlayingState(false);
-            playingPosition = j();
+            playingPosition = getAdapterPosition();
             if (callback != null)
-                callback.startPlayback(model, j(), playIcon, pauseIcon, pausingBackground, playingBackground);
+                callback.startPlayback(model, getAdapterPosition(), playIcon, pauseIcon, pausingBackground, playingBackground);
         }
 
         void bind() {
-            int position = j();
+            int position = getAdapterPosition();
             // getItem may return null. The title is then left unchanged, but the delete and click
             // handlers still pass the null model on.
             CompositionWhiteNoiseModel model = getItem(position);
@@ -128,7 +128,7 @@ public class CompositionListAdapter extends RealmRecyclerViewAdapter<Composition
                     // scrollToLast sets playingPosition 4, so row 4 starts once when it is first
                     // bound.
                     if (autoPlay && callback != null && autoPlayPending) {
-                        callback.startPlayback(model, j(), playIcon, pauseIcon, pausingBackground, playingBackground);
+                        callback.startPlayback(model, getAdapterPosition(), playIcon, pauseIcon, pausingBackground, playingBackground);
                         autoPlayPending = false;
                     }
                 }
@@ -157,7 +157,7 @@ public class CompositionListAdapter extends RealmRecyclerViewAdapter<Composition
                 R.id.item_list_composition_play_icon,
                 R.id.item_list_composition_pause_icon})
         public void onViewClicked(View view) {
-            CompositionWhiteNoiseModel model = CompositionListAdapter.this.getItem(j());
+            CompositionWhiteNoiseModel model = CompositionListAdapter.this.getItem(getAdapterPosition());
             // Play and stop each have two tap targets, the background and the icon.
             switch (view.getId()) {
                 case R.id.item_list_composition_is_pausing_background:

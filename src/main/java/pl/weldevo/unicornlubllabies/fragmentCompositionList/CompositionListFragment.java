@@ -124,27 +124,28 @@ public class CompositionListFragment extends Fragment {
     }
 
     public void setAdapterPlaying(boolean playing) {
-        adapter.setPlaybackActive(playing);
+        if (adapter != null)
+            adapter.setPlaybackActive(playing);
     }
 
     private void setupAdapter() {
         adapter = new CompositionListAdapter(collection, true, true);
         adapter.setCallback(mainActivity);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(null);
         // scrollToLast takes priority over a pending composition. It is cleared so that a
         // recreated view does not auto-play again. With an empty collection the position becomes
         // -1.
         if (scrollToLast) {
             adapter.setPlayingPosition(adapter.getItemCount() - 1);
-            recyclerView.g1(adapter.getItemCount() - 1);
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
             adapter.setAutoPlay(scrollToLast);
             adapter.setPlaybackActive(true);
             scrollToLast = false;
         } else if (pendingComposition != null || savedPosition != -10) {
             adapter.setPlayingPosition(savedPosition);
             adapter.setPlaybackActive(playing);
-            recyclerView.g1(savedPosition);
+            recyclerView.scrollToPosition(savedPosition);
         }
         // The adapter is attached last so that its first bind already sees the playing position
         // and autoplay flag.
@@ -167,14 +168,14 @@ public class CompositionListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_composition_list, container, false);
         unbinder = ButterKnife.bind(this, view);
         setupAdapter();
-        // mainActivity is only resolved from g() after this block. Unless setMainActivity was
+        // mainActivity is only resolved from getActivity() after this block. Unless setMainActivity was
         // called, playComposition does nothing here and only the adapter flag is set.
         if (pendingRestore) {
             playComposition(pendingComposition);
             adapter.setPlaybackActive(true);
         }
         if (mainActivity == null)
-            mainActivity = (MainActivity) g();
+            mainActivity = (MainActivity) getActivity();
         return view;
     }
 

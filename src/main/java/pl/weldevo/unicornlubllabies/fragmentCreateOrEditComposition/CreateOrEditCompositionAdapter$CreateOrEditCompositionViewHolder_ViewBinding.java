@@ -24,10 +24,10 @@ public class CreateOrEditCompositionAdapter$CreateOrEditCompositionViewHolder_Vi
     this.target = target;
 
     View view;
-    target.imageViewIcon = Utils.d(source, R.id.item_pop_up_create_composition_icon, "field 'imageViewIcon'", ImageView.class);
-    target.editSeekBar = Utils.d(source, R.id.item_pop_up_create_composition_seek_bar_icon, "field 'editSeekBar'", SeekBar.class);
+    target.imageViewIcon = Utils.findRequiredViewAsType(source, R.id.item_pop_up_create_composition_icon, "field 'imageViewIcon'", ImageView.class);
+    target.editSeekBar = Utils.findRequiredViewAsType(source, R.id.item_pop_up_create_composition_seek_bar_icon, "field 'editSeekBar'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.item_pop_up_create_composition_delete_icon, "field 'deleteIcon' and method 'onDeleteIconClick'");
-    target.deleteIcon = Utils.a(view, R.id.item_pop_up_create_composition_delete_icon, "field 'deleteIcon'", ImageView.class);
+    target.deleteIcon = Utils.castView(view, R.id.item_pop_up_create_composition_delete_icon, "field 'deleteIcon'", ImageView.class);
     // Kept so unbind can detach the click listener.
     deleteIconView = view;
     // The debouncing listener ignores clicks arriving in quick succession, so a double tap does

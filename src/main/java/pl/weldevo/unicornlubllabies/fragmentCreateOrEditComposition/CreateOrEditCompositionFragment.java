@@ -65,8 +65,8 @@ public class CreateOrEditCompositionFragment extends Fragment {
      * cleared.
      */
     @Override
-    public void C0() {
-        super.C0();
+    public void onResume() {
+        super.onResume();
         if (editMode) {
             createNewCompositionName.setText(null);
         } else {
@@ -93,7 +93,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
         setupRecyclerView();
 
         // The cast throws if the host is not a MainActivity.
-        if (mainActivity == null) mainActivity = (MainActivity) g();
+        if (mainActivity == null) mainActivity = (MainActivity) getActivity();
 
         return v;
     }
@@ -102,7 +102,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
 
         adapter = new CreateOrEditCompositionAdapter();
         // The adapter always starts in create mode. For an existing composition its rows come from
-        // updateEditData, but the mode flag is only switched in C0.
+        // updateEditData, but the mode flag is only switched in onResume.
         adapter.setEditMode(false);
         adapter.setToaster(mainActivity);
         adapter.setPlayerCallback(playerCallback);
@@ -110,7 +110,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
         if (editMode) adapter.updateCreateData(presetVolumes, buildSongPaths());
         else adapter.updateEditData(buildVolumeMap(composition.getSource()), buildSongPaths());
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
     }
@@ -119,10 +119,10 @@ public class CreateOrEditCompositionFragment extends Fragment {
      * The add icon is re-enabled and the view fields are unbound before the superclass call.
      */
     @Override
-    public void m0() {
+    public void onDestroyView() {
         mainActivity.enableAddIcon();
         unbinder.unbind();
-        super.m0();
+        super.onDestroyView();
     }
 
     /**
@@ -154,13 +154,13 @@ public class CreateOrEditCompositionFragment extends Fragment {
                 mainActivity.updateWhiteNoiseTiles(presetVolumes);
                 mainActivity.onBackPressed();
 
-                mainActivity.E().i().o(this).i();
+                mainActivity.getSupportFragmentManager().beginTransaction().remove(this).commit();
                 break;
 
             case R.id.create_new_composition_save_pop_up_button:
 
                 mainActivity.onBackPressed();
-                mainActivity.E().i().o(this).i();
+                mainActivity.getSupportFragmentManager().beginTransaction().remove(this).commit();
 
                 if (editMode) saveNewComposition();
                 else updateExistingComposition();

@@ -28,9 +28,9 @@ public class CreateOrEditCompositionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.createNewCompositionName = Utils.d(source, R.id.create_new_composition_name, "field 'createNewCompositionName'", EditText.class);
-    target.recyclerView = Utils.d(source, R.id.create_new_composition_pop_up_recycler, "field 'recyclerView'", RecyclerView.class);
-    target.createOrEditTitle = Utils.d(source, R.id.create_new_composition_title, "field 'createOrEditTitle'", TextView.class);
+    target.createNewCompositionName = Utils.findRequiredViewAsType(source, R.id.create_new_composition_name, "field 'createNewCompositionName'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.create_new_composition_pop_up_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.createOrEditTitle = Utils.findRequiredViewAsType(source, R.id.create_new_composition_title, "field 'createOrEditTitle'", TextView.class);
     // The cancel and save views have no fields on the fragment. They are kept here only so unbind
     // can remove their listeners.
     view = Utils.findRequiredView(source, R.id.create_new_composition_cancel_pop_up_icon, "method 'onViewClicked'");

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +21,7 @@ import pl.weldevo.unicornlubllabies.model.CompositionWhiteNoiseModel;
  * Shows a composition's name with two buttons; only the positive button passes the composition on
  * to the activity.
  */
-public class DeleteCompositionItemPopUp extends h_2 {
+public class DeleteCompositionItemPopUp extends AppCompatDialogFragment {
 
     private MainActivity mainActivity;
     private CompositionWhiteNoiseModel composition;
@@ -42,13 +42,13 @@ public class DeleteCompositionItemPopUp extends h_2 {
 
 
     @Override
-    public View j0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pop_up_delete_composition_item, container, false);
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // mainActivity and composition must both be set before this runs, since neither is
-        // null-checked here. The play button stays disabled until m0 re-enables it.
+        // null-checked here. The play button stays disabled until onDestroyView re-enables it.
         mainActivity.disablePlayButton();
 
         //Set composition title
@@ -58,15 +58,15 @@ public class DeleteCompositionItemPopUp extends h_2 {
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         // mainActivity can still be null here if the setter was never called and no click ran the
         // fallback.
         if (mainActivity != null)
         {
             mainActivity.enablePlayButton();
         }
-        unbinder.a();
-        super.m0();
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     @OnClick({R.id.pop_up_delete_negative_button, R.id.pop_up_delete_positive_button})
@@ -74,7 +74,7 @@ public class DeleteCompositionItemPopUp extends h_2 {
         if (mainActivity == null) {
             // Fallback for when setMainActivity was not called. The cast fails if the host is not
             // a MainActivity.
-            mainActivity = (MainActivity) g();
+            mainActivity = (MainActivity) getActivity();
         }
         if (mainActivity != null) {
             switch (view.getId()) {
@@ -88,10 +88,10 @@ public class DeleteCompositionItemPopUp extends h_2 {
             //Hide this Pop up
             mainActivity.onBackPressed();
 
-            mainActivity.E()
-                    .i()
-                    .o(DeleteCompositionItemPopUp.this)
-                    .i();
+            mainActivity.getSupportFragmentManager()
+                    .beginTransaction()
+                    .remove(DeleteCompositionItemPopUp.this)
+                    .commit();
         }
 
     }

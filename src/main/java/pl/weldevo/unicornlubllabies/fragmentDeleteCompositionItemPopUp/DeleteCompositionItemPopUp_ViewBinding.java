@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.weldevo.unicornlubllabies.R;
 
 /**
  * Binds the title field and sends clicks from both buttons to onViewClicked. The button views are
- * kept only so a() can detach their listeners.
+ * kept only so unbind() can detach their listeners.
  */
 public class DeleteCompositionItemPopUp_ViewBinding implements Unbinder {
     private DeleteCompositionItemPopUp target;
@@ -23,29 +23,29 @@ public class DeleteCompositionItemPopUp_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.popUpDeleteTrackTitle = c_2.d(source, R.id.pop_up_delete_track_title, "field 'popUpDeleteTrackTitle'", TextView.class);
-        view = c_2.c(source, R.id.pop_up_delete_positive_button, "method 'onViewClicked'");
+        target.popUpDeleteTrackTitle = Utils.findRequiredViewAsType(source, R.id.pop_up_delete_track_title, "field 'popUpDeleteTrackTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.pop_up_delete_positive_button, "method 'onViewClicked'");
         positiveButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.c(source, R.id.pop_up_delete_negative_button, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.pop_up_delete_negative_button, "method 'onViewClicked'");
         negativeButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         DeleteCompositionItemPopUp target = this.target;
-        // a() may run only once. target is nulled first, so a second call throws
+        // unbind() may run only once. target is nulled first, so a second call throws
         // IllegalStateException.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

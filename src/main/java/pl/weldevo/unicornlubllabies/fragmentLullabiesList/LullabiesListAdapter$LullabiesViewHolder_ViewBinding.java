@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.weldevo.unicornlubllabies.R;
 
 /**
- * Each clickable view is stored twice: as a typed field on the holder, and untyped here so a() can
+ * Each clickable view is stored twice: as a typed field on the holder, and untyped here so unbind() can
  * detach its listener. All four clicks go to onViewClicked, which dispatches on the view id.
  */
 public class LullabiesListAdapter$LullabiesViewHolder_ViewBinding implements Unbinder {
@@ -27,51 +27,51 @@ public class LullabiesListAdapter$LullabiesViewHolder_ViewBinding implements Unb
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.item_lullaby_playing_background, "field 'playingBackground' and method 'onViewClicked'");
-        target.playingBackground = c_2.a(view, R.id.item_lullaby_playing_background, "field 'playingBackground'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.item_lullaby_playing_background, "field 'playingBackground' and method 'onViewClicked'");
+        target.playingBackground = Utils.castView(view, R.id.item_lullaby_playing_background, "field 'playingBackground'", ImageView.class);
         playingBackgroundView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.c(source, R.id.item_lullaby_pausing_background, "field 'pausingBackground' and method 'onViewClicked'");
-        target.pausingBackground = c_2.a(view, R.id.item_lullaby_pausing_background, "field 'pausingBackground'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.item_lullaby_pausing_background, "field 'pausingBackground' and method 'onViewClicked'");
+        target.pausingBackground = Utils.castView(view, R.id.item_lullaby_pausing_background, "field 'pausingBackground'", ImageView.class);
         pausingBackgroundView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         // title and lock are fields only, with no listener, so they are not kept for unbinding.
-        target.title = c_2.d(source, R.id.item_lullaby_title, "field 'title'", AppCompatTextView.class);
-        target.lock = c_2.d(source, R.id.item_lullaby_lock, "field 'lock'", ImageView.class);
-        view = c_2.c(source, R.id.item_lullaby_pause_item_icon, "field 'pauseButton' and method 'onViewClicked'");
-        target.pauseButton = c_2.a(view, R.id.item_lullaby_pause_item_icon, "field 'pauseButton'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.item_lullaby_title, "field 'title'", AppCompatTextView.class);
+        target.lock = Utils.findRequiredViewAsType(source, R.id.item_lullaby_lock, "field 'lock'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.item_lullaby_pause_item_icon, "field 'pauseButton' and method 'onViewClicked'");
+        target.pauseButton = Utils.castView(view, R.id.item_lullaby_pause_item_icon, "field 'pauseButton'", ImageView.class);
         pauseButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = c_2.c(source, R.id.item_lullaby_play_item_icon, "field 'playButton' and method 'onViewClicked'");
-        target.playButton = c_2.a(view, R.id.item_lullaby_play_item_icon, "field 'playButton'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.item_lullaby_play_item_icon, "field 'playButton' and method 'onViewClicked'");
+        target.playButton = Utils.castView(view, R.id.item_lullaby_play_item_icon, "field 'playButton'", ImageView.class);
         playButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         LullabiesListAdapter.LullabiesViewHolder target = this.target;
-        // a() may run only once. Afterwards target is null and another call throws
+        // unbind() may run only once. Afterwards target is null and another call throws
         // IllegalStateException.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -71,7 +71,7 @@ public class LullabiesListAdapter extends RealmRecyclerViewAdapter<LullabyModel,
         return position;
     }
 
-    class LullabiesViewHolder extends RecyclerView.d0 {
+    class LullabiesViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.item_lullaby_playing_background) ImageView playingBackground;
         @BindView(R.id.item_lullaby_pausing_background) ImageView pausingBackground;
@@ -85,7 +85,7 @@ public class LullabiesListAdapter extends RealmRecyclerViewAdapter<LullabyModel,
 
         LullabiesViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         private void showPausedState() {
@@ -123,7 +123,7 @@ public class LullabiesListAdapter extends RealmRecyclerViewAdapter<LullabyModel,
 
         void bind() {
             // position and lullaby are cached on the holder for the click handlers.
-            position = j();
+            position = getAdapterPosition();
             lullaby = getItem(position);
             if (lullaby != null) {
                 title.setText(lullaby.getLullabyName());
@@ -133,7 +133,7 @@ public class LullabiesListAdapter extends RealmRecyclerViewAdapter<LullabyModel,
                 // This fires on every bind of the selected row, so each refresh or scroll back to
                 // that row repeats it.
                 if (listener != null) {
-                    listener.onLullabyStarted(getItem(j()));
+                    listener.onLullabyStarted(getItem(getAdapterPosition()));
                 }
             } else {
                 showPausedState();

@@ -46,7 +46,7 @@ public class LullabiesListFragment extends Fragment {
     private void setupAdapter() {
         adapter = new LullabiesListAdapter(lullabies, true, true);
         adapter.setListener(mainActivity);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setSelectedPosition(currentPosition);
         // The row is highlighted only when autoPlay is set, so a stored position can be selected
         // without showing it as playing.
@@ -95,7 +95,7 @@ public class LullabiesListFragment extends Fragment {
         // recyclerView is null before the view is created and after unbinding, and this method can
         // be called at either time.
         if (recyclerView != null) {
-            recyclerView.g1(currentPosition);
+            recyclerView.scrollToPosition(currentPosition);
         }
     }
 
@@ -121,14 +121,14 @@ public class LullabiesListFragment extends Fragment {
     }
 
     @Override
-    public View j0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lullabies_list, container, false);
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         setupAdapter();
 
         if (mainActivity == null) {
-            mainActivity = (MainActivity) g();
+            mainActivity = (MainActivity) getActivity();
         }
 
         // Neither flag is cleared here, so playback resumes again each time the view is recreated.
@@ -140,9 +140,9 @@ public class LullabiesListFragment extends Fragment {
     }
 
     @Override
-    public void m0() {
-        unbinder.a();
-        super.m0();
+    public void onDestroyView() {
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     public void setCurrentPosition(int position) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.Transformations;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import lib.core.base.fragment.PremiumFragment;
-import lib.core.views.animation.SceneAnimator;
+import app.animation.AnimationHelper;
 
 import pl.weldevo.unicornlubllabies.R;
 import pl.weldevo.unicornlubllabies.mainactivity.MainActivity;
@@ -72,7 +72,7 @@ public class MainFragment extends PremiumFragment {
 
 
     private void observePremiumState(){
-        j_2.a(getPremiumManager().getPremiumStatus()).g(this, this::updatePremiumVisibility);
+        Transformations.distinctUntilChanged(getPremiumManager().getPremiumStatus()).observe(this, this::updatePremiumVisibility);
     }
 
     // Endless shrink-and-back pulse of the premium button
@@ -97,10 +97,10 @@ public class MainFragment extends PremiumFragment {
 
         // The cast is only used when setMainActivity was not called. A result that is not a
         // MainActivity throws ClassCastException here.
-        if (mainActivity == null) mainActivity = (MainActivity) g();
+        if (mainActivity == null) mainActivity = (MainActivity) getActivity();
 
         applyPlaylistGray(playlistGray);
-        SceneAnimator.animateScene(g(), unicorn, unicornFrontCloud, unicornBackCloud, sleepZ1, sleepZ2, sleepZ3);
+        AnimationHelper.startShake(getActivity(), unicorn, unicornFrontCloud, unicornBackCloud, sleepZ1, sleepZ2, sleepZ3);
 
         // This must come after binding, because updatePremiumVisibility uses premiumButton and
         // premiumButtonBg.
@@ -111,17 +111,17 @@ public class MainFragment extends PremiumFragment {
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         // Unbind must run exactly once per bind, because a second call throws
         // IllegalStateException.
         binder.unbind();
-        super.m0();
+        super.onDestroyView();
     }
 
     @OnClick({R.id.menu_button, R.id.lullabies_button, R.id.white_noise_button,
             R.id.last_played_button, R.id.playlist_button, R.id.premiumButton})
     public void onViewClicked(View view) {
-        if (mainActivity == null) mainActivity = (MainActivity) g();
+        if (mainActivity == null) mainActivity = (MainActivity) getActivity();
         // Clicks are ignored while no MainActivity is available.
         if (mainActivity != null)
             switch (view.getId()) {
@@ -140,7 +140,7 @@ public class MainFragment extends PremiumFragment {
                 case R.id.playlist_button:
                     // A gray (filtered) playlist button only explains why it can't be opened
                     if (playlistButton.getColorFilter() == null)
-                        mainActivity.openPlaylist(false);
+                        mainActivity.openCompositionListFragment(false);
                     else
                         mainActivity.showToast(mainActivity, R.string.toast_when_playlist_is_gray,
                                 Toast.LENGTH_LONG);

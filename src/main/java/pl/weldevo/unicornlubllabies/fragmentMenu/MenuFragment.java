@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import lib.core.base.rating.RateUs;
-import lib.core.views.animation.SceneAnimator;
+import app.animation.AnimationHelper;
+import app.ids.links.LinkOpener;
 
 import pl.weldevo.unicornlubllabies.R;
 import pl.weldevo.unicornlubllabies.mainactivity.MainActivity;
@@ -39,7 +39,7 @@ public class MenuFragment extends Fragment {
     ImageView z3;
 
     /**
-     * Passed to RateUs.open as it is, and it stays null until setRateUsLink is called.
+     * Passed to LinkOpener.openAppLink as it is, and it stays null until setRateUsLink is called.
      */
     private String rateUsLink;
 
@@ -55,29 +55,29 @@ public class MenuFragment extends Fragment {
         View menuView = inflater.inflate(R.layout.fragment_menu, container, false);
         binder = ButterKnife.bind(this, menuView);
 
-        SceneAnimator.animateScene(g(), unicorn, unicornFrontCloud, unicornBackCloud, z1, z2, z3);
+        AnimationHelper.startShake(getActivity(), unicorn, unicornFrontCloud, unicornBackCloud, z1, z2, z3);
         return menuView;
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         // Unbind only once per bind, because a second call throws IllegalStateException.
         binder.unbind();
-        super.m0();
+        super.onDestroyView();
     }
 
     @OnClick({R.id.menu_about_us_button, R.id.menu_rate_us_button, R.id.menu_more_apps_button})
     public void onViewClicked(View view) {
         // The cast is only used when setMainActivity was not called. A non-MainActivity result
         // throws ClassCastException, and a null one makes clicks be ignored.
-        if (mainActivity == null) mainActivity = (MainActivity) g();
+        if (mainActivity == null) mainActivity = (MainActivity) getActivity();
         if (mainActivity != null)
             switch (view.getId()) {
                 case R.id.menu_about_us_button:
                     mainActivity.openAboutUs();
                     break;
                 case R.id.menu_rate_us_button:
-                    RateUs.open(mainActivity, rateUsLink);
+                    LinkOpener.openAppLink(mainActivity, rateUsLink);
                     break;
                 case R.id.menu_more_apps_button:
                     mainActivity.openMoreApps();

@@ -26,10 +26,10 @@ public class ShowWhiteNoiseTilesAdapter$CreateWhiteNoiseViewHolder_ViewBinding i
     this.target = target;
 
     View view;
-    target.title = Utils.d(source, R.id.item_white_noise_tile_title, "field 'title'", TextView.class);
-    target.whiteNoiseTileSeekBar = Utils.d(source, R.id.item_white_noise_tile_song_progress_seek_bar, "field 'whiteNoiseTileSeekBar'", SeekBar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.item_white_noise_tile_title, "field 'title'", TextView.class);
+    target.whiteNoiseTileSeekBar = Utils.findRequiredViewAsType(source, R.id.item_white_noise_tile_song_progress_seek_bar, "field 'whiteNoiseTileSeekBar'", SeekBar.class);
     view = Utils.findRequiredView(source, R.id.item_white_noise_tile_icon, "field 'imageIcon' and method 'onViewClick'");
-    target.imageIcon = Utils.a(view, R.id.item_white_noise_tile_icon, "field 'imageIcon'", ImageView.class);
+    target.imageIcon = Utils.castView(view, R.id.item_white_noise_tile_icon, "field 'imageIcon'", ImageView.class);
     iconView = view;
     // The icon and the speaker both route to onViewClick, which tells them apart by view id. The
     // debouncing listener drops rapid repeat clicks.
@@ -39,9 +39,9 @@ public class ShowWhiteNoiseTilesAdapter$CreateWhiteNoiseViewHolder_ViewBinding i
         target.onViewClick(clicked);
       }
     });
-    target.background = Utils.d(source, R.id.item_white_noise_tile_background, "field 'background'", ImageView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.item_white_noise_tile_background, "field 'background'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.item_white_noise_tile_speaker_icon, "field 'speaker' and method 'onViewClick'");
-    target.speaker = Utils.a(view, R.id.item_white_noise_tile_speaker_icon, "field 'speaker'", ImageView.class);
+    target.speaker = Utils.castView(view, R.id.item_white_noise_tile_speaker_icon, "field 'speaker'", ImageView.class);
     speakerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -145,7 +145,7 @@ public class ShowWhiteNoiseTilesAdapter extends RealmRecyclerViewAdapter<WhiteNo
         }
 
         private void stopTile() {
-            player.stopSound(model.getSongPath());
+            player.releasePlayer(model.getSongPath());
             playing = false;
             Glide.with(toastPresenter.getContext()).load(R.drawable.bg_noise_playlist_white_noise).apply(requestOptions).into(background);
             Glide.with(toastPresenter.getContext()).load(R.drawable.btn_sound_off).into(speaker);
@@ -156,7 +156,7 @@ public class ShowWhiteNoiseTilesAdapter extends RealmRecyclerViewAdapter<WhiteNo
                 savedProgress.remove(model.getDatabaseID());
             }
             // all 8 slots free again: nothing is playing any more
-            if (player.getFreeSlots() == 8) {
+            if (player.getIdleCount() == 8) {
                 if (listener != null)
                     listener.onAllStopped();
             }
@@ -168,7 +168,7 @@ public class ShowWhiteNoiseTilesAdapter extends RealmRecyclerViewAdapter<WhiteNo
          */
         private void startTile() {
             // no free slot left, refuse to start another sound
-            if (player.getFreeSlots() == 0) {
+            if (player.getIdleCount() == 0) {
                 whiteNoiseTileSeekBar.setProgress(0);
                 toastPresenter.showMessage(toastPresenter.getContext(), toastPresenter.getContext().getResources().getString(R.string.max_8), 1);
             } else {
@@ -178,7 +178,7 @@ public class ShowWhiteNoiseTilesAdapter extends RealmRecyclerViewAdapter<WhiteNo
                 playing = true;
                 // Starting a sound also resumes a paused pool, so the new sound is heard at once.
                 if (player.isPaused()) {
-                    player.resume();
+                    player.resumeAll();
                 }
                 if (listener != null)
                     listener.onTileStarted();
@@ -218,7 +218,7 @@ public class ShowWhiteNoiseTilesAdapter extends RealmRecyclerViewAdapter<WhiteNo
         void bind() {
             // The background uses 140x140 and the icon 100x100.
             requestOptions = new RequestOptions().override(140, 140);
-            int adapterPosition = j();
+            int adapterPosition = getAdapterPosition();
             // model has to be assigned before any setProgress below, because the seek bar listener
             // reads it.
             model = getItem(adapterPosition);

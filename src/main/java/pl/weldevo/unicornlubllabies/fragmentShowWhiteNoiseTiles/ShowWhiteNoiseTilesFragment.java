@@ -52,7 +52,7 @@ public class ShowWhiteNoiseTilesFragment extends Fragment {
         adapter.setPlayer(player);
         adapter.setSavedProgress(savedProgress);
         // Two tiles per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(o(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
     }
 
@@ -68,10 +68,10 @@ public class ShowWhiteNoiseTilesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_white_noise_tiles, container, false);
         unbinder = ButterKnife.bind(this, v);
-        // When setActivity was not called first, the activity comes from g(). Only in the other
+        // When setActivity was not called first, the activity comes from getActivity(). Only in the other
         // case are the add controls shown.
         if (activity == null) {
-            activity = (MainActivity) g();
+            activity = (MainActivity) getActivity();
         } else {
             activity.showAddControls();
         }
@@ -84,24 +84,24 @@ public class ShowWhiteNoiseTilesFragment extends Fragment {
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         if (activity != null) {
             activity.showTimerControls();
         }
         if (seekProgress.size() != 0) {
             unbinder.unbind();
         }
-        super.m0();
+        super.onDestroyView();
     }
 
     @Override
-    public void n0() {
+    public void onDestroy() {
         resumed = false;
-        player.stopAll();
+        player.releaseAll();
         if (activity != null) {
             activity.resetPlayerUi();
         }
-        super.n0();
+        super.onDestroy();
     }
 
     public Map<Long, Integer> getSeekProgress() {
@@ -109,25 +109,25 @@ public class ShowWhiteNoiseTilesFragment extends Fragment {
     }
 
     /**
-     * True from view creation until n0 runs.
+     * True from view creation until onDestroy runs.
      */
     public boolean isTilesVisible() {
         return resumed;
     }
 
     public void pausePlayer() {
-        player.pause();
+        player.pauseAll();
     }
 
     public void togglePlayer() {
-        player.resume();
+        player.resumeAll();
     }
 
     /**
      * Stops every sound and empties both maps in place, so the adapter's references stay valid.
      */
     public void resetTiles() {
-        player.stopAll();
+        player.releaseAll();
         if (seekProgress != null) {
             seekProgress.clear();
         }

@@ -18,7 +18,7 @@ public class ShowWhiteNoiseTilesFragment_ViewBinding implements Unbinder {
   public ShowWhiteNoiseTilesFragment_ViewBinding(ShowWhiteNoiseTilesFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.d(source, R.id.create_white_noise_screen_list_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.create_white_noise_screen_list_recycler, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

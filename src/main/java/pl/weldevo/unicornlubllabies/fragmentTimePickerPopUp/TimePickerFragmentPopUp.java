@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import lib.core.utils.loop.LoopTimes;
+import app.animation.DurationLabels;
 
 import pl.weldevo.unicornlubllabies.R;
 import pl.weldevo.unicornlubllabies.mainactivity.MainActivity;
 
 /**
- * Dialog for picking one entry of LoopTimes.LABELS; the chosen index, not the label text, is
- * passed to MainActivity.setLoopTime.
+ * Dialog for picking one entry of DurationLabels.DURATIONS; the chosen index, not the label text, is
+ * passed to MainActivity.onLoopTimeClick.
  */
 public class TimePickerFragmentPopUp extends AppCompatDialogFragment {
 
@@ -46,36 +46,36 @@ public class TimePickerFragmentPopUp extends AppCompatDialogFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pop_up_loop_picker, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // The picker's value is an index into LABELS, so the range is 0 to LABELS.length - 1. For
+        // The picker's value is an index into DURATIONS, so the range is 0 to DURATIONS.length - 1. For
         // example, 5 labels give values 0 to 4. setDisplayedValues needs at least as many entries
         // as that range.
-        numberPicker.setMaxValue(LoopTimes.LABELS.length - 1);
+        numberPicker.setMaxValue(DurationLabels.DURATIONS.length - 1);
         numberPicker.setMinValue(0);
         // With wrapping off, the wheel stops at the first and last label.
         numberPicker.setWrapSelectorWheel(false);
-        numberPicker.setDisplayedValues(LoopTimes.LABELS);
+        numberPicker.setDisplayedValues(DurationLabels.DURATIONS);
         return view;
     }
 
     @Override
-    public void m0() {
-        // Bindings are released before super.m0(). A second unbind throws.
+    public void onDestroyView() {
+        // Bindings are released before super.onDestroyView(). A second unbind throws.
         unbinder.unbind();
-        super.m0();
+        super.onDestroyView();
     }
 
     @OnClick({R.id.pop_up_loop_set_button, R.id.pop_up_loop_cancel_button})
     public void onViewClicked(View view) {
-        // If setActivity was never called, the activity is taken from g(). If that is also null,
+        // If setActivity was never called, the activity is taken from getActivity(). If that is also null,
         // the click does nothing.
         if (mainActivity == null)
-            mainActivity = (MainActivity) g();
+            mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
             // Only the set button stores the value. Both buttons then close the dialog.
             if (view.getId() == R.id.pop_up_loop_set_button)
-                mainActivity.setLoopTime(numberPicker.getValue());
+                mainActivity.onLoopTimeClick(numberPicker.getValue());
             mainActivity.onBackPressed();
-            mainActivity.E().i().o(TimePickerFragmentPopUp.this).i();
+            mainActivity.getSupportFragmentManager().beginTransaction().remove(TimePickerFragmentPopUp.this).commit();
         }
     }
 }

@@ -26,7 +26,7 @@ public class TimePickerFragmentPopUp_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.numberPicker = Utils.d(source, R.id.numberPicker1, "field 'numberPicker'", NumberPicker.class);
+        target.numberPicker = Utils.findRequiredViewAsType(source, R.id.numberPicker1, "field 'numberPicker'", NumberPicker.class);
         view = Utils.findRequiredView(source, R.id.pop_up_loop_set_button, "method 'onViewClicked'");
         setButtonView = view;
         // ButterKnife's debouncing listener ignores a second rapid click, so one tap cannot fire

@@ -39,10 +39,10 @@ public class WatchAdFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void m0() {
-        // View bindings are released before super.m0(). Unbinding twice throws.
+    public void onDestroyView() {
+        // View bindings are released before super.onDestroyView(). Unbinding twice throws.
         unbinder.unbind();
-        super.m0();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.button_watch_ads)

@@ -12,13 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import lib.core.utils.ads.MoreAppsHelper;
+import app.moreapps.MoreAppsLoader;
 
 import pl.weldevo.unicornlubllabies.R;
 import pl.weldevo.unicornlubllabies.mainactivity.MainActivity;
 
 /**
- * Dialog showing six app slots filled by MoreAppsHelper.
+ * Dialog showing six app slots filled by MoreAppsLoader.
  */
 public class FragmentMoreApps extends AppCompatDialogFragment {
 
@@ -57,20 +57,20 @@ public class FragmentMoreApps extends AppCompatDialogFragment {
         // The array is built after bind, so the fields are already set. Its order decides which
         // slot gets which app.
         ImageView[] apps = {ads1, ads2, ads3, ads4, ads5, ads6};
-        // If setActivity was never called, the activity is taken from g(). If it is still null,
+        // If setActivity was never called, the activity is taken from getActivity(). If it is still null,
         // the slots stay as laid out.
         if (mainActivity == null)
-            mainActivity = (MainActivity) g();
+            mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
-            MoreAppsHelper.showApps(apps, mainActivity);
+            MoreAppsLoader.loadMoreApps(apps, mainActivity);
         }
         return view;
     }
 
     @Override
-    public void m0() {
-        // Bindings are released before super.m0(). A second unbind throws.
+    public void onDestroyView() {
+        // Bindings are released before super.onDestroyView(). A second unbind throws.
         unbinder.unbind();
-        super.m0();
+        super.onDestroyView();
     }
 }

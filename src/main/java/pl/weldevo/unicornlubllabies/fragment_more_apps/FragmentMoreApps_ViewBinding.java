@@ -17,12 +17,12 @@ public class FragmentMoreApps_ViewBinding implements Unbinder {
     public FragmentMoreApps_ViewBinding(FragmentMoreApps target, View source) {
         this.target = target;
 
-        target.ads1 = Utils.d(source, R.id.ads1, "field 'ads1'", ImageView.class);
-        target.ads2 = Utils.d(source, R.id.ads2, "field 'ads2'", ImageView.class);
-        target.ads3 = Utils.d(source, R.id.ads3, "field 'ads3'", ImageView.class);
-        target.ads4 = Utils.d(source, R.id.ads4, "field 'ads4'", ImageView.class);
-        target.ads5 = Utils.d(source, R.id.ads5, "field 'ads5'", ImageView.class);
-        target.ads6 = Utils.d(source, R.id.ads6, "field 'ads6'", ImageView.class);
+        target.ads1 = Utils.findRequiredViewAsType(source, R.id.ads1, "field 'ads1'", ImageView.class);
+        target.ads2 = Utils.findRequiredViewAsType(source, R.id.ads2, "field 'ads2'", ImageView.class);
+        target.ads3 = Utils.findRequiredViewAsType(source, R.id.ads3, "field 'ads3'", ImageView.class);
+        target.ads4 = Utils.findRequiredViewAsType(source, R.id.ads4, "field 'ads4'", ImageView.class);
+        target.ads5 = Utils.findRequiredViewAsType(source, R.id.ads5, "field 'ads5'", ImageView.class);
+        target.ads6 = Utils.findRequiredViewAsType(source, R.id.ads6, "field 'ads6'", ImageView.class);
     }
 
     @Override

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Transformations;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,12 +41,14 @@ import io.realm.RealmList;
 import lib.core.ads.launch.startup.StartupAdBuilder;
 import lib.core.base.AdsHost;
 import lib.core.base.DefaultAdsConfig;
-import lib.core.base.mvp.view.BaseActivity;
-import lib.core.base.observer.SettingsContentObserver;
-import lib.core.base.rewarded.RewardedAdHelper;
-import lib.core.base.utils.Animations;
-import lib.core.base.utils.TimerOptions;
 import lib.core.config.model.AdsConfig;
+import lib.core.utils.ResultCallback;
+
+import app.animation.AnimationHelper;
+import app.animation.DurationLabels;
+import app.base.activity.PresenterActivity;
+import app.moreapps.AdController;
+import app.volume.VolumeObserver;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -77,7 +80,7 @@ import pl.weldevo.unicornlubllabies.player.PlayerListener;
 import pl.weldevo.unicornlubllabies.player.PlayerService;
 import pl.weldevo.unicornlubllabies.player.SoundPlayerPool;
 
-public class MainActivity extends BaseActivity<MainPresenter> implements LullabyPlaybackListener, WhiteNoiseActions, WhiteNoiseTileListener, AdsHost, PlayerCallback, MessageDisplayer {
+public class MainActivity extends PresenterActivity<MainPresenter> implements LullabyPlaybackListener, WhiteNoiseActions, WhiteNoiseTileListener, AdsHost, PlayerCallback, MessageDisplayer, ResultCallback {
 
     @Inject
     MainPresenter presenter;
@@ -119,7 +122,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
     RelativeLayout adsLayout;
     @BindView(R.id.main_activity_background_image)
     ImageView backgroundView;
-    private RewardedAdHelper lifecycleHelper;
+    private AdController lifecycleHelper;
     private SoundPlayerPool playerHolder;
 
     @BindView(R.id.progress_timer_bar)
@@ -159,14 +162,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
     private int compositionPosition;
 
     private void startStarAnimations() {
-        Animations.animate(star1, 1000, 1);
-        Animations.animate(star2, 1350, .8f);
-        Animations.animate(star3, 2000, 1.4f);
-        Animations.animate(star4, 1200, 1.2f);
+        AnimationHelper.startPulse(star1, 1000, 1);
+        AnimationHelper.startPulse(star2, 1350, .8f);
+        AnimationHelper.startPulse(star3, 2000, 1.4f);
+        AnimationHelper.startPulse(star4, 1200, 1.2f);
     }
 
     private void initData() {
-        lullabies = presenter.getLullabyPlaylist();
+        lullabies = presenter.getFavoriteLullabies();
         playerCallback = new PlaybackCallback();
     }
 
@@ -174,7 +177,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
      * Both loop icons end up hidden; callers show the one they need afterwards.
      */
     private void stopLoopAnimation() {
-        Animations.stopAnimation(this, loopToMove);
+        AnimationHelper.stopSpin(this, loopToMove);
         loopToMove.clearAnimation();
         loopToMove.setVisibility(View.INVISIBLE);
         loopIcon.setVisibility(View.INVISIBLE);
@@ -195,7 +198,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
 
     private void attachPlayerCallbacks() {
         if (serviceBound)
-            playerService.setLullabies(lullabies, playerCallback);
+            playerService.startLullabies(lullabies, playerCallback);
     }
 
 
@@ -204,8 +207,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
         // pool really has sounds after starting; otherwise the user is told there is nothing to
         // play.
         if (!whiteNoiseActive) {
-            whiteNoiseTilesFragment.startPlaying();
-            if (playerHolder.hasActiveSounds()) {
+            whiteNoiseTilesFragment.togglePlayer();
+            if (playerHolder.hasFreePlayer()) {
                 whiteNoiseActive = true;
             } else
                 showToast(this, R.string.show_white_noise_tiles_is_nothing_to_play, Toast.LENGTH_LONG);
@@ -215,7 +218,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
 
     private void stopWhiteNoise() {
         if (whiteNoiseActive) {
-            whiteNoiseTilesFragment.stopPlaying();
+            whiteNoiseTilesFragment.pausePlayer();
             whiteNoiseActive = false;
         }
     }
@@ -226,7 +229,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
 
     private void onDataChanged(Boolean aBoolean) {
         if (aBoolean) {
-            presenter.onAdsDisabled();
+            presenter.reset();
         }
     }
 
@@ -246,9 +249,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
             if (lastPlayedType == 1) {
                 openLullabiesListFragment();
                 lullabiesListFragment.setSelectedPosition(lastPlayedPosition);
-                lullabiesListFragment.setRestored(true);
-                playerService.setLullabies(lullabies, playerCallback);
-                playerService.playLullaby((int) lastPlayedPosition);
+                lullabiesListFragment.setPlaybackPending(true);
+                playerService.startLullabies(lullabies, playerCallback);
+                playerService.playLullabyFrom((int) lastPlayedPosition);
                 trackTitle.setText(lastSongName);
                 updateTrackTitle();
                 showPauseButton();
@@ -258,11 +261,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
                 // gets a toast instead.
                 if (presenter.getCompositions().size() != 0) {
                     openCompositionListFragment(false);
-                    compositionListFragment.setRestored(true);
+                    compositionListFragment.setPendingRestore(true);
                     // For compositions the saved position is a database ID, passed to
                     // getComposition. The list index is stored separately under
                     // last_composition_position.
-                    compositionListFragment.restoreComposition(presenter.getComposition(lastPlayedPosition), lastCompositionPosition);
+                    compositionListFragment.setPendingComposition(presenter.getComposition(lastPlayedPosition), lastCompositionPosition);
                     showPauseButton();
                     trackTitle.setText(lastSongName);
                     updateTrackTitle();
@@ -277,44 +280,44 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
 
     private Unit openCompositionList(boolean addedNewComposition, Boolean interstitialLoaded) {
         compositionListFragment = CompositionListFragment.newInstance();
-        compositionListFragment.setCompositions(getCompositionModels());
-        compositionListFragment.setListener(this);
+        compositionListFragment.setCollection(getCompositionModels());
+        compositionListFragment.setMainActivity(this);
         compositionListFragment.setPreferences(preferences);
-        compositionListFragment.updateIconsStatus(playerService.isCompositionPlaying());
+        compositionListFragment.setAdapterPlaying(playerService.isWhiteNoisePlaying());
         // sliderPosition starts at -10, which passes a "no selection" position until a composition
         // has played.
-        compositionListFragment.setSelectedPosition((int) sliderPosition);
-        compositionListFragment.setTilesPlaying(wasTilesPlaying);
-        compositionListFragment.setAddedNewComposition(addedNewComposition);
-        compositionListFragment.setPlayingPosition((int) sliderPosition);
+        compositionListFragment.selectPosition((int) sliderPosition);
+        compositionListFragment.setSilent(wasTilesPlaying);
+        compositionListFragment.setScrollToLast(addedNewComposition);
+        compositionListFragment.setSavedPosition((int) sliderPosition);
         if (serviceBound) {
             if (playerService.isLullabyPlaying()) {
                 playerService.pauseLullaby();
             }
 
-            if (!playerService.isCompositionPlaying())
+            if (!playerService.isWhiteNoisePlaying())
                 resetPlayerUi();
         }
-        fragmentManager.i()
-                .p(R.id.fragment_container, compositionListFragment)
-                .h("composition")
-                .i();
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, compositionListFragment)
+                .addToBackStack("composition")
+                .commit();
         return Unit.INSTANCE;
     }
 
     private Unit openLullabiesList(Boolean aBoolean) {
         lullabiesListFragment = LullabiesListFragment.newInstance();
         lullabiesListFragment.setLullabies(getLullabyModels());
-        lullabiesListFragment.setListener(this);
+        lullabiesListFragment.setMainActivity(this);
         lullabiesListFragment.setSelectedPosition(selectedLullaby);
         lullabiesListFragment.setPreferences(preferences);
 
         if (serviceBound) {
-            lullabiesListFragment.setPlaying(playerService.isLullabyPlaying());
+            lullabiesListFragment.setAutoPlay(playerService.isLullabyPlaying());
             // An open composition is stopped, and the controls reset unless a lullaby is already
             // playing.
-            if (playerService.isCompositionPlaying()) {
-                playerService.stopComposition();
+            if (playerService.isWhiteNoisePlaying()) {
+                playerService.stopWhiteNoise();
             }
             if (!playerService.isLullabyPlaying()) {
                 resetPlayerUi();
@@ -326,17 +329,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
             lullabiesListFragment.setSelectedPosition(0);
         }
 
-        lullabiesListFragment.setResumePlaying(idle && playerService.isLullabyPlaying());
+        lullabiesListFragment.setResumePlayRequested(idle && playerService.isLullabyPlaying());
 
         // The default song is lullaby 0, so that row is marked selected and playing.
         if (defaultSongPlaying) {
             lullabiesListFragment.setSelectedPosition(0);
-            lullabiesListFragment.setPlaying(true);
+            lullabiesListFragment.setAutoPlay(true);
         }
-        fragmentManager.i()
-                .p(R.id.fragment_container, lullabiesListFragment)
-                .h("lullabies")
-                .i();
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, lullabiesListFragment)
+                .addToBackStack("lullabies")
+                .commit();
         return Unit.INSTANCE;
     }
 
@@ -345,18 +348,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
         // before the tiles screen opens.
         onPlayPauseButtonClick(pauseButton);
         whiteNoiseTilesFragment = ShowWhiteNoiseTilesFragment.newInstance();
-        whiteNoiseTilesFragment.setWhiteNoises(getWhiteNoiseModels());
-        whiteNoiseTilesFragment.setListener(this);
+        whiteNoiseTilesFragment.setModels(getWhiteNoiseModels());
+        whiteNoiseTilesFragment.setActivity(this);
         if (serviceBound) {
             playerService.stopAll();
             resetPlayerUi();
         }
-        whiteNoiseTilesFragment.setSoundPlayerPool(playerHolder);
+        whiteNoiseTilesFragment.setPlayer(playerHolder);
 
-        fragmentManager.i()
-                .p(R.id.fragment_container, whiteNoiseTilesFragment)
-                .h("white tile noise")
-                .i();
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, whiteNoiseTilesFragment)
+                .addToBackStack("white tile noise")
+                .commit();
         trackTitle.setText("");
         return Unit.INSTANCE;
     }
@@ -368,18 +371,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
     private void restoreLastPlayed() {
         if (lastPlayedPosition != -10) {
             if (lastPlayedType == 1) {//lullaby
-                playerService.playLullaby(selectedLullaby);
+                playerService.playLullabyFrom(selectedLullaby);
                 if (lullabiesListFragment != null) {
-                    lullabiesListFragment.refresh();
+                    lullabiesListFragment.resumePlayback();
                 }
             } else if (lastPlayedType == 2) {//composition
                 CompositionWhiteNoiseModel model = presenter.getComposition(lastPlayedPosition);
                 if (model != null) {
                     if (compositionListFragment != null) {
-                        compositionListFragment.setPlayingComposition(presenter.getComposition(lastPlayedPosition));
-                        compositionListFragment.setSelectedPosition(lastCompositionPosition);
+                        compositionListFragment.playComposition(presenter.getComposition(lastPlayedPosition));
+                        compositionListFragment.selectPosition(lastCompositionPosition);
                         compositionListFragment.setPlaying(true);
-                        compositionListFragment.refresh();
+                        compositionListFragment.refreshAdapter();
                     }
                     playComposition(model);
                 } else
@@ -393,11 +396,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
      * resetPlayerUi clears it.
      */
     private void playDefaultSong() {
-        playerService.setTitle(defaultSongName);
+        playerService.setTrackTitle(defaultSongName);
         trackTitle.setText(defaultSongName);
-        playerService.playDefault();
+        playerService.playLullabies();
         if (lullabiesListFragment != null)
-            lullabiesListFragment.onDefaultSongPlayed();
+            lullabiesListFragment.refreshAdapter();
         defaultSongPlaying = true;
         showPauseButton();
     }
@@ -410,7 +413,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
         if (!loopDisabled) {
             loopToMove.setVisibility(View.VISIBLE);
             loopIcon.setVisibility(View.INVISIBLE);
-            Animations.startAnimation(this, loopToMove);
+            AnimationHelper.startSpin(this, loopToMove);
         } else {
             stopLoopAnimation();
             loopIcon.setVisibility(View.VISIBLE);
@@ -460,7 +463,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
         lastSongName = preferences.getString("last_played_song_name", "");
         if (!idle) {
             trackTitle.setText(lastSongName);
-            playerService.setTitle(lastSongName);
+            playerService.setTrackTitle(lastSongName);
         }
     }
 
@@ -469,8 +472,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
      * must be created in onCreate before those run.
      */
     private void initLifecycleHelper() {
-        lifecycleHelper = new RewardedAdHelper(getActivity(), this);
-        lifecycleHelper.init();
+        lifecycleHelper = new AdController(activity, this);
+        lifecycleHelper.loadAd();
     }
 
     private void initVolumeControl() {
@@ -509,16 +512,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
         // The observer calls updateVolumeBar when system settings change, so the seek bar follows
         // volume changes made outside it. It is registered on the application context with
         // descendants included.
-        SettingsContentObserver mSettingsContentObserver = new SettingsContentObserver(
+        VolumeObserver mVolumeObserver = new VolumeObserver(
                 this, new Handler(), this::updateVolumeBar);
         this.getApplicationContext().getContentResolver().registerContentObserver(
                 Settings.System.CONTENT_URI, true,
-                mSettingsContentObserver);
+                mVolumeObserver);
     }
 
 
     private void observeAdState() {
-        androidx.lifecycle.j_2.a(getAdsManager().getAdsDisabledState()).g(this, this::onDataChanged);
+        Transformations.distinctUntilChanged(getAdsManager().getAdsDisabledState()).observe(this, this::onDataChanged);
     }
 
     private void cancelProgressTimer() {
@@ -554,13 +557,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
     }
 
     @Override
-    protected MainPresenter getPresenter() {
+    protected MainPresenter createPresenter() {
         return presenter;
     }
 
     @Override
-    protected void inject() {
-        ((WeldevoApplication) getApplication()).getAppComponent().inject(this);
+    protected void initViews() {
+        ((WeldevoApplication) getApplication()).getActivityComponent().inject(this);
     }
 
     /**
@@ -571,23 +574,23 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
     public void startPlayback(CompositionWhiteNoiseModel compositionModel, int position, ImageView c1, ImageView c2, ImageView c3, ImageView c4) {
         sliderPosition = position;
         showPauseButton();
-        compositionListFragment.setPlayingPosition(position);
-        compositionListFragment.setPlayingComposition(compositionModel);
+        compositionListFragment.setSavedPosition(position);
+        compositionListFragment.playComposition(compositionModel);
         compositionListFragment.setPlaying(true);
-        compositionListFragment.setPlayingViews(c1, c2, c3, c4);
+        compositionListFragment.setPlaybackViews(c1, c2, c3, c4);
         updateTrackTitle();
     }
 
     @Override
     public void updatePlaybackViews(ImageView c1, ImageView c2, ImageView c3, ImageView c4) {
-        compositionListFragment.setPlayingViews(c1, c2, c3, c4);
+        compositionListFragment.setPlaybackViews(c1, c2, c3, c4);
     }
 
     @Override
     public void stopPlayback(CompositionWhiteNoiseModel compositionModel) {
         resetPlayerUi();
         compositionListFragment.setPlaying(false);
-        compositionListFragment.onCompositionStopped(compositionModel);
+        compositionListFragment.setCurrentComposition(compositionModel);
         stopCompositionPlayback();
     }
 
@@ -605,12 +608,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
 
     public void openAboutUs() {
         aboutUsFragment = AboutUsFragment.newInstance();
-        aboutUsFragment.setListener(this);
+        aboutUsFragment.setMainActivity(this);
 
-        fragmentManager.i()
-                .p(R.id.fragment_container, aboutUsFragment)
-                .h("about us")
-                .i();
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, aboutUsFragment)
+                .addToBackStack("about us")
+                .commit();
     }
 
     @Override
@@ -636,24 +639,24 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
             editor.putInt("last_composition_position", position);
             editor.apply();
             lastCompositionPosition = position;
-            compositionListFragment.setSelectedPosition(lastCompositionPosition);
+            compositionListFragment.selectPosition(lastCompositionPosition);
             sliderPosition = lastCompositionPosition;
         }
         // Once the last composition is gone, the main screen is told there are none.
         if (presenter.getCompositions().size() == 0) {
-            mainFragment.setNoCompositions(true);
+            mainFragment.setPlaylistGray(true);
         }
     }
 
     public void openCreateOrEdit() {
         createOrEditFragment = CreateOrEditCompositionFragment.newInstance();
-        createOrEditFragment.setListener(this);
-        createOrEditFragment.setTileVolumes(tileVolumes);
-        createOrEditFragment.setSoundPlayerPool(playerHolder);
-        fragmentManager.i()
-                .p(R.id.fragment_container, createOrEditFragment)
-                .h("create or edit")
-                .i();
+        createOrEditFragment.setMainActivity(this);
+        createOrEditFragment.setPresetVolumes(tileVolumes);
+        createOrEditFragment.setPlayerCallback(playerHolder);
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, createOrEditFragment)
+                .addToBackStack("create or edit")
+                .commit();
     }
 
     @Override
@@ -668,34 +671,34 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
 
     public void openMainFragment() {
         mainFragment = MainFragment.newInstance();
-        mainFragment.setListener(this);
+        mainFragment.setMainActivity(this);
         if (presenter.getCompositions().size() == 0) {
-            mainFragment.setNoCompositions(true);
+            mainFragment.setPlaylistGray(true);
         }
-        fragmentManager.i()
-                .c(R.id.fragment_container, mainFragment, "main fragment")
-                .i();
+        fragmentManager.beginTransaction()
+                .add(R.id.fragment_container, mainFragment, "main fragment")
+                .commit();
 
     }
 
     public void openMenu() {
         menuFragment = MenuFragment.newInstance();
-        menuFragment.setPackageName(getPackageName());
-        menuFragment.setListener(this);
-        fragmentManager.i()
-                .p(R.id.fragment_container, menuFragment)
-                .h("menu")
-                .i();
+        menuFragment.setRateUsLink(getPackageName());
+        menuFragment.setMainActivity(this);
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, menuFragment)
+                .addToBackStack("menu")
+                .commit();
     }
 
     public void openMoreApps() {
         moreAppsFragment = FragmentMoreApps.newInstance();
-        moreAppsFragment.setListener(this);
+        moreAppsFragment.setActivity(this);
 
-        fragmentManager.i()
-                .p(R.id.fragment_container, moreAppsFragment)
-                .h("more apps")
-                .i();
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, moreAppsFragment)
+                .addToBackStack("more apps")
+                .commit();
     }
 
     public class PlaybackCallback extends PlayerListener {
@@ -705,12 +708,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
             // The service picks the next track, honouring the loop flag, before the title and list
             // are refreshed from its state. The null checks let this run whatever screen is shown.
             if (serviceBound) {
-                playerService.playNext(loopDisabled);
+                playerService.changeTrack(loopDisabled);
                 if (trackTitle != null)
                     trackTitle.setText(playerService.getTrackName());
                 if (lullabiesListFragment != null) {
-                    lullabiesListFragment.setCurrentLullaby(playerService.getCurrentLullaby());
-                    lullabiesListFragment.refresh();
+                    lullabiesListFragment.setCurrentPosition(playerService.getCurrentIndex());
+                    lullabiesListFragment.resumePlayback();
                 }
             }
         }
@@ -718,15 +721,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
 
     @OnClick(R.id.composition_list_add_icon)
     public void onAddIcon() {
-        tileVolumes = whiteNoiseTilesFragment.getTileVolumes();
+        tileVolumes = whiteNoiseTilesFragment.getSeekProgress();
         openCreateOrEdit();
-        createOrEditFragment.setNewComposition(true);
+        createOrEditFragment.setEditMode(true);
     }
 
     @Override
     public void onBackPressed() {
-        if (fragmentManager.b0() > 0) {
-            fragmentManager.D0();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
         } else
             super.onBackPressed();
     }
@@ -744,13 +747,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
         ButterKnife.bind(this);
         // The background is decoded at 756x1344 whatever the screen size.
         Glide
-                .with(getActivity())
+                .with(activity)
                 .load(R.drawable.bg_lullaby)
                 .apply(new RequestOptions()
                         .override(756, 1344))
                 .into(backgroundView);
         startPlayerService();
-        presenter.init();
+        presenter.refresh();
         initVolumeControl();
         startStarAnimations();
         openMainFragment();
@@ -760,7 +763,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
         trackTitle.setText(defaultSongName);
         // preferences stays null until this line, so nothing earlier in onCreate may read it.
         preferences = getApplicationContext().getSharedPreferences("LastPlayedSongPreferences", Context.MODE_PRIVATE);
-        playerHolder = ((WeldevoApplication) getApplication()).getSoundPlayerPool();
+        playerHolder = ((WeldevoApplication) getApplication()).getPlayerManager();
         showAd();
     }
 
@@ -770,8 +773,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
     @Override
     protected void onDestroy() {
         if (lullabiesListFragment != null)
-            lullabiesListFragment.onPlaybackPaused();
-        lifecycleHelper.destroy();
+            lullabiesListFragment.clearHighlight();
+        lifecycleHelper.showAd();
         unbindService(serviceConnection);
         super.onDestroy();
 
@@ -795,7 +798,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
                 toastText = getResources().getString(R.string.loop_enabled);
                 loopToMove.setVisibility(View.VISIBLE);
                 loopIcon.setVisibility(View.INVISIBLE);
-                Animations.startAnimation(this, loopToMove);
+                AnimationHelper.startSpin(this, loopToMove);
 
             } else {
                 loopDisabled = true;
@@ -804,7 +807,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
                 loopIcon.setVisibility(View.VISIBLE);
             }
             showMessage(this, toastText, Toast.LENGTH_SHORT);
-            playerService.setLoopDisabled(loopDisabled);
+            playerService.setAutoPlay(loopDisabled);
         }
     }
 
@@ -821,14 +824,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
         if (serviceBound && (boo || (getAction != null && getAction.equals("stop action")))) {
             playerService.stopAll();
             if (lullabiesListFragment != null)
-                lullabiesListFragment.onPlaybackPaused();
+                lullabiesListFragment.clearHighlight();
             resetPlayerUi();
         }
     }
 
     @Override
     protected void onPause() {
-        lifecycleHelper.pause();
+        lifecycleHelper.pauseAd();
         super.onPause();
     }
 
@@ -839,12 +842,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
         switch (view.getId()) {
             case R.id.timer_icon:
                 timePickerFragment = TimePickerFragmentPopUp.newInstance();
-                timePickerFragment.setListener(this);
+                timePickerFragment.setActivity(this);
 
-                fragmentManager.i()
-                        .b(R.id.fragment_container, timePickerFragment)
-                        .h("time picker fragment pop up")
-                        .i();
+                fragmentManager.beginTransaction()
+                        .add(R.id.fragment_container, timePickerFragment)
+                        .addToBackStack("time picker fragment pop up")
+                        .commit();
                 break;
             case R.id.pause_activity_icon:
                 // Every source is stopped in turn: white noise, composition, then lullaby. The
@@ -860,7 +863,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
                     attachPlayerCallbacks();
                     if (whiteNoiseTilesFragment != null) {
                         // Selected tiles take priority over the lullaby or composition path.
-                        tilesPlaying = whiteNoiseTilesFragment.hasSelectedTiles();
+                        tilesPlaying = whiteNoiseTilesFragment.isTilesVisible();
                     }
                     if (!tilesPlaying) {
                         if (idle) {
@@ -874,7 +877,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
                         startWhiteNoise();
                     // The pause button appears only if something actually started. startWhiteNoise
                     // can end with nothing playing.
-                    if (playerService.isPlaying() || whiteNoiseActive) {
+                    if (playerService.isAnythingPlaying() || whiteNoiseActive) {
                         showPauseButton();
                     }
                 }
@@ -892,7 +895,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
 
     @Override
     protected void onResume() {
-        lifecycleHelper.resume();
+        lifecycleHelper.resumeAd();
         super.onResume();
     }
 
@@ -918,8 +921,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
     @Override
     public void editComposition(CompositionWhiteNoiseModel model) {
         openEditComposition(model);
-        compositionListFragment.updateIconsStatus(playerService.isCompositionPlaying());//update icons status
-        compositionListFragment.setSelectedPosition((int) sliderPosition);
+        compositionListFragment.setAdapterPlaying(playerService.isWhiteNoisePlaying());//update icons status
+        compositionListFragment.selectPosition((int) sliderPosition);
     }
 
 
@@ -937,25 +940,25 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
 
     public void openWatchAd() {
         watchAdFragment = WatchAdFragment.newInstance();
-        watchAdFragment.setRewardedAdHelper(lifecycleHelper);
-        fragmentManager.i()
-                .p(R.id.fragment_container, watchAdFragment)
-                .h("watch ad")
-                .i();
+        watchAdFragment.setAdListener(lifecycleHelper);
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, watchAdFragment)
+                .addToBackStack("watch ad")
+                .commit();
     }
 
     public void selectComposition(CompositionWhiteNoiseModel model) {
-        presenter.removeComposition(model, this);
+        presenter.addComposition(model, this);
     }
 
     private boolean tilesPlaying = false;
     private boolean defaultSongPlaying = false;
     public void stopCompositionPlayback() {
-        if (playerService.isCompositionPlaying()) {
-            playerService.stopComposition();
+        if (playerService.isWhiteNoisePlaying()) {
+            playerService.stopWhiteNoise();
         }
         if (compositionListFragment != null) {
-            compositionListFragment.onPlaybackStopped();
+            compositionListFragment.resetPlayButtons();
             compositionListFragment.setPlaying(false);
         }
     }
@@ -963,7 +966,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
     @Override
     public void onCompositionSaved() {
         openCompositionListFragment(true);
-        mainFragment.setNoCompositions(false);
+        mainFragment.setPlaylistGray(false);
         Log.d("****", "callback called");
     }
 
@@ -981,17 +984,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
             if (serviceBound) {
                 // The saved title is sent to the service before the lullaby starts, so the service
                 // has it from the start.
-                lullabiesListFragment.refresh();
+                lullabiesListFragment.resumePlayback();
                 lastSongName = preferences.getString("last_played_song_name", "");
-                playerService.setTitle(lastSongName);
-                playerService.playLullaby(selected);
+                playerService.setTrackTitle(lastSongName);
+                playerService.playLullabyFrom(selected);
             }
             showPauseButton();
         } else {
             // A locked lullaby opens the rewarded-ad screen. The helper is given the lullaby that
             // the reward refers to.
             openWatchAd();
-            lifecycleHelper.setLockedLullaby(presenter.getLullaby(selected));
+            lifecycleHelper.setModel(presenter.getLullaby(selected));
         }
     }
 
@@ -1011,7 +1014,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
             loopIcon.setVisibility(View.VISIBLE);
         } else {
             loopToMove.setVisibility(View.VISIBLE);
-            Animations.stopAnimation(this, loopToMove);
+            AnimationHelper.stopSpin(this, loopToMove);
         }
     }
 
@@ -1021,23 +1024,23 @@ public class MainActivity extends BaseActivity<MainPresenter> implements Lullaby
  * still records the composition ID.
  */
 public void playComposition(CompositionWhiteNoiseModel model) {
-        playerHolder.stopAll();
-        playerService.setTitle(model.getCompositionName());
+        playerHolder.releaseAll();
+        playerService.setTrackTitle(model.getCompositionName());
         for (int i = 0; i < model.getSource().getRealmMap().size(); i++) {
             WhiteNoiseModel modelTile = getWhiteNoiseModel
                     (model.getSource().getRealmMap().get(i).getTrackId());
             int loudness = model.getSource().getRealmMap().get(i).getLoudness();
             playerService.playWhiteNoise(modelTile, loudness);
         }
-        playerService.setCompositionId(model.getDatabaseID());
+        playerService.setPositionMillis(model.getDatabaseID());
     }
 
     public void onLoopTimeClick(int i) {
-        if (playerService.isLullabyPlaying() || playerService.isCompositionPlaying()) {
+        if (playerService.isLullabyPlaying() || playerService.isWhiteNoisePlaying()) {
             int hoursInt = 0;
             int minutesInt = 0;
             // The label's length tells whether it holds hours, minutes or both
-            String textHours = TimerOptions.LABELS[i];
+            String textHours = DurationLabels.DURATIONS[i];
             // Each branch works out how many trailing unit characters to drop. A 2- or 3-character
             // label loses its last character and the rest is read as hours. A 4- or 5-character
             // label loses its last three characters and the rest is read as minutes. An
@@ -1050,7 +1053,7 @@ public void playComposition(CompositionWhiteNoiseModel model) {
                 textHours = textHours.substring(0, textHours.length() - 3);
                 minutesInt = Integer.parseInt(textHours);
             } else if (textHours.length() == 8) {
-                String[] timeArray = TimerOptions.LABELS[i].split("h ");
+                String[] timeArray = DurationLabels.DURATIONS[i].split("h ");
                 hoursInt = Integer.parseInt(timeArray[0]);
                 String minText = timeArray[1].substring(0, timeArray[1].length() - 3);
                 minutesInt = Integer.parseInt(minText);
@@ -1062,10 +1065,10 @@ public void playComposition(CompositionWhiteNoiseModel model) {
             timeLoopReceiver = new TimeLoopBroadcastReceiver();
             // Any earlier service timer is cancelled before the new broadcast is scheduled, so
             // only one countdown stays active. The progress bar starts again from 0.
-            playerService.cancelTimer();
-            timeLoopReceiver.schedule(this, millis);
+            playerService.markStartTime();
+            timeLoopReceiver.setTimer(this, millis);
             startProgressTimer(millis, 0);
-            playerService.setTimer(millis);
+            playerService.setTimerMillis(millis);
 
             Log.d("*****", String.valueOf(millis) + " loop time");
         } else
@@ -1081,10 +1084,10 @@ public void playComposition(CompositionWhiteNoiseModel model) {
     public void onPlaybackStopped() {
         resetPlayerUi();
         if (lullabiesListFragment != null) {
-            lullabiesListFragment.onPlaybackStopped();
+            lullabiesListFragment.stopPlayback();
         }
         if (compositionListFragment != null) {
-            compositionListFragment.onPlaybackStopped();
+            compositionListFragment.resetPlayButtons();
         }
     }
 
@@ -1105,9 +1108,9 @@ public void playComposition(CompositionWhiteNoiseModel model) {
             }
             trackTitle.setText("");
             resetPlayerUi();
-            compositionListFragment.updateIconsStatus(false);
+            compositionListFragment.setAdapterPlaying(false);
         }
-        compositionListFragment.updateIconsStatus(false);
+        compositionListFragment.setAdapterPlaying(false);
     }
 
     /**
@@ -1120,7 +1123,7 @@ public void playComposition(CompositionWhiteNoiseModel model) {
             pauseButton.setVisibility(View.INVISIBLE);
         }
         if (timeLoopReceiver != null)
-            timeLoopReceiver.cancel(this);
+            timeLoopReceiver.cancelTimer(this);
         defaultSongPlaying = false;
         cancelProgressTimer();
     }
@@ -1130,7 +1133,7 @@ public void playComposition(CompositionWhiteNoiseModel model) {
         if (serviceBound)
             playerService.pauseLullaby();
         if (lullabiesListFragment != null)
-            lullabiesListFragment.onPlaybackPaused();
+            lullabiesListFragment.clearHighlight();
         resetPlayerUi();
     }
 
@@ -1148,16 +1151,16 @@ public void playComposition(CompositionWhiteNoiseModel model) {
                 playerService.setPlayerCallback(MainActivity.this);
                 // idle is true when the service was silent at bind time. With idle set, the play
                 // button starts the default song; otherwise it restores the last played item.
-                idle = !playerService.isPlaying();
-                loopDisabled = playerService.isLoopDisabled();
-                long timerProgressMillis = playerService.getTimerProgress();
+                idle = !playerService.isAnythingPlaying();
+                loopDisabled = playerService.isAutoPlay();
+                long timerProgressMillis = playerService.getElapsedMillis();
                 long timerMillis = playerService.getTimerMillis();
                 Log.d("**********", "service is binedd " + String.valueOf(timerMillis));
-                selectedLullaby = playerService.getCurrentLullaby();
-                sliderPosition = playerService.getCompositionPosition();
-                if (playerService.isLullabyPlaying() || playerService.isCompositionPlaying()) {
+                selectedLullaby = playerService.getCurrentIndex();
+                sliderPosition = playerService.getPositionMillis();
+                if (playerService.isLullabyPlaying() || playerService.isWhiteNoisePlaying()) {
                     showPauseButton();
-                    lastSongName = playerService.getTitle();
+                    lastSongName = playerService.getTrackTitle();
                     trackTitle.setText(lastSongName);
                 }
 
@@ -1209,7 +1212,7 @@ public void playComposition(CompositionWhiteNoiseModel model) {
 
     public void updateWhiteNoiseTiles(Map<Long, Integer> map) {
         if (whiteNoiseTilesFragment != null) {
-            whiteNoiseTilesFragment.setTileVolumes(map);
+            whiteNoiseTilesFragment.setSavedProgress(map);
         }
     }
 
@@ -1231,16 +1234,16 @@ public void playComposition(CompositionWhiteNoiseModel model) {
 
     public void showDeleteItemPopUp(CompositionWhiteNoiseModel model) {
         deleteItemFragment = DeleteCompositionItemPopUp.newInstance();
-        deleteItemFragment.setListener(this);
+        deleteItemFragment.setMainActivity(this);
         deleteItemFragment.setComposition(model);
 
         // showPopUp stops a second delete pop-up being added on top of the first. It stays false
         // until setPopUpShown resets it.
         if (showPopUp) {
-            fragmentManager.i()
-                    .b(R.id.fragment_container, deleteItemFragment)
-                    .h("delete composition item pop up")
-                    .i();
+            fragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, deleteItemFragment)
+                    .addToBackStack("delete composition item pop up")
+                    .commit();
             showPopUp = false;
         }
         Log.d("****", "activity");
@@ -1267,7 +1270,7 @@ public void playComposition(CompositionWhiteNoiseModel model) {
     }
 
     public void saveComposition(CompositionWhiteNoiseModel model, String name, Map<Long, Integer> tilesMap) {
-        presenter.saveComposition(model, name, tilesMap);
+        presenter.updateComposition(model, name, tilesMap);
     }
 
     public WhiteNoiseModel getWhiteNoiseModel(long id) {
@@ -1286,26 +1289,26 @@ public void playComposition(CompositionWhiteNoiseModel model) {
 
 
     public void updateComposition(CompositionWhiteNoiseModel compositionWhiteNoiseModel, Map<Long, Integer> tilesMap) {
-        presenter.updateComposition(compositionWhiteNoiseModel, tilesMap, this);
-        fragmentManager.i()
-                .o(whiteNoiseTilesFragment)
-                .i();
-        fragmentManager.D0();
+        presenter.saveComposition(compositionWhiteNoiseModel, tilesMap, this);
+        fragmentManager.beginTransaction()
+                .remove(whiteNoiseTilesFragment)
+                .commit();
+        fragmentManager.popBackStack();
     }
 
     public void saveLullabyAndPlay(LullabyModel lullabyModel, boolean isFavourite) {
-        presenter.updateLullaby(lullabyModel, isFavourite);
+        presenter.setLullabyFavorite(lullabyModel, isFavourite);
 
         onBackPressed();
-        playerService.setTitle(lullabyModel.getLullabyName());
+        playerService.setTrackTitle(lullabyModel.getLullabyName());
         // The lullaby's database ID is used directly as the playlist index. onBackPressed runs
         // first so the current screen is left before playback starts.
-        playerService.playLullaby((int) lullabyModel.getDatabaseID());
+        playerService.playLullabyFrom((int) lullabyModel.getDatabaseID());
 
         if (lullabiesListFragment != null) {
             lullabiesListFragment.setSelectedPosition(lullabyModel.getDatabaseID());
-            lullabiesListFragment.setPlaying(true);
-            lullabiesListFragment.refresh();
+            lullabiesListFragment.setAutoPlay(true);
+            lullabiesListFragment.resumePlayback();
         }
         showPauseButton();
     }
@@ -1313,7 +1316,7 @@ public void playComposition(CompositionWhiteNoiseModel model) {
     public void openEditComposition(CompositionWhiteNoiseModel model) {
         openCreateOrEdit();
         createOrEditFragment.setComposition(model);
-        createOrEditFragment.setNewComposition(false);
+        createOrEditFragment.setEditMode(false);
     }
 
 }

@@ -37,14 +37,14 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.star1 = Utils.d(source, R.id.star_bottom_left, "field 'star1'", ImageView.class);
-        target.star2 = Utils.d(source, R.id.star_top_left, "field 'star2'", ImageView.class);
-        target.star3 = Utils.d(source, R.id.star_middle, "field 'star3'", ImageView.class);
-        target.star4 = Utils.d(source, R.id.star_right, "field 'star4'", ImageView.class);
+        target.star1 = Utils.findRequiredViewAsType(source, R.id.star_bottom_left, "field 'star1'", ImageView.class);
+        target.star2 = Utils.findRequiredViewAsType(source, R.id.star_top_left, "field 'star2'", ImageView.class);
+        target.star3 = Utils.findRequiredViewAsType(source, R.id.star_middle, "field 'star3'", ImageView.class);
+        target.star4 = Utils.findRequiredViewAsType(source, R.id.star_right, "field 'star4'", ImageView.class);
         // findRequiredView fails with this description if the id is missing. The same view serves
         // as both a field and a click target.
         view = Utils.findRequiredView(source, R.id.loop_icon, "field 'loopIcon' and method 'onLoopIconClick'");
-        target.loopIcon = Utils.a(view, R.id.loop_icon, "field 'loopIcon'", ImageView.class);
+        target.loopIcon = Utils.castView(view, R.id.loop_icon, "field 'loopIcon'", ImageView.class);
         loopIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.add_icon, "field 'addIcon' and method 'onAddIcon'");
-        target.addIcon = Utils.a(view, R.id.add_icon, "field 'addIcon'", ImageView.class);
+        target.addIcon = Utils.castView(view, R.id.add_icon, "field 'addIcon'", ImageView.class);
         addIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,11 +61,11 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onAddIcon();
             }
         });
-        target.seekBar = Utils.d(source, R.id.activity_main_seek_bar, "field 'seekBar'", SeekBar.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.activity_main_seek_bar, "field 'seekBar'", SeekBar.class);
         // Play and pause share onPlayPauseButtonClick. They pass the clicked view so the handler
         // can tell them apart.
         view = Utils.findRequiredView(source, R.id.play_activity_icon, "field 'playButton' and method 'onPlayPauseButtonClick'");
-        target.playButton = Utils.a(view, R.id.play_activity_icon, "field 'playButton'", ImageView.class);
+        target.playButton = Utils.castView(view, R.id.play_activity_icon, "field 'playButton'", ImageView.class);
         playButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.pause_activity_icon, "field 'pauseButton' and method 'onPlayPauseButtonClick'");
-        target.pauseButton = Utils.a(view, R.id.pause_activity_icon, "field 'pauseButton'", ImageView.class);
+        target.pauseButton = Utils.castView(view, R.id.pause_activity_icon, "field 'pauseButton'", ImageView.class);
         pauseButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.speaker_icon, "field 'speaker' and method 'onSpeakerIconClick'");
-        target.speaker = Utils.a(view, R.id.speaker_icon, "field 'speaker'", ImageView.class);
+        target.speaker = Utils.castView(view, R.id.speaker_icon, "field 'speaker'", ImageView.class);
         speakerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,10 +91,10 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onSpeakerIconClick();
             }
         });
-        target.trackTitle = Utils.d(source, R.id.track_title, "field 'trackTitle'", TextView.class);
+        target.trackTitle = Utils.findRequiredViewAsType(source, R.id.track_title, "field 'trackTitle'", TextView.class);
         // loopToMove fires the same handler as loopIcon, so the two icons act the same on click.
         view = Utils.findRequiredView(source, R.id.loop_icon_to_move, "field 'loopToMove' and method 'onLoopIconClick'");
-        target.loopToMove = Utils.a(view, R.id.loop_icon_to_move, "field 'loopToMove'", ImageView.class);
+        target.loopToMove = Utils.castView(view, R.id.loop_icon_to_move, "field 'loopToMove'", ImageView.class);
         loopToMoveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
         // The timer icon also goes to onPlayPauseButtonClick with itself as the argument. That
         // handler therefore receives three different views.
         view = Utils.findRequiredView(source, R.id.timer_icon, "field 'timerIcon' and method 'onPlayPauseButtonClick'");
-        target.timerIcon = Utils.a(view, R.id.timer_icon, "field 'timerIcon'", ImageView.class);
+        target.timerIcon = Utils.castView(view, R.id.timer_icon, "field 'timerIcon'", ImageView.class);
         timerIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
         view = Utils.findRequiredView(source, R.id.reset_white_noise_tiles_icon, "field 'resetTilesIcon' and method 'onResetTilesIcon'");
-        target.resetTilesIcon = Utils.a(view, R.id.reset_white_noise_tiles_icon, "field 'resetTilesIcon'", ImageView.class);
+        target.resetTilesIcon = Utils.castView(view, R.id.reset_white_noise_tiles_icon, "field 'resetTilesIcon'", ImageView.class);
         resetTilesIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,9 +122,9 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onResetTilesIcon();
             }
         });
-        target.backgroundView = Utils.d(source, R.id.activity_background, "field 'backgroundView'", ImageView.class);
-        target.progressTimerBar = Utils.d(source, R.id.progress_timer_bar, "field 'progressTimerBar'", ProgressBar.class);
-        target.adsLayout = Utils.d(source, R.id.adsLayout, "field 'adsLayout'", RelativeLayout.class);
+        target.backgroundView = Utils.findRequiredViewAsType(source, R.id.activity_background, "field 'backgroundView'", ImageView.class);
+        target.progressTimerBar = Utils.findRequiredViewAsType(source, R.id.progress_timer_bar, "field 'progressTimerBar'", ProgressBar.class);
+        target.adsLayout = Utils.findRequiredViewAsType(source, R.id.adsLayout, "field 'adsLayout'", RelativeLayout.class);
         // adsBorder is bound as a plain View, with no cast.
         target.adsBorder = Utils.findRequiredView(source, R.id.adsBorder, "field 'adsBorder'");
     }

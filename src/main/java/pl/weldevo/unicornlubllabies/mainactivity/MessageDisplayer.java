@@ -1,6 +1,7 @@
 package pl.weldevo.unicornlubllabies.mainactivity;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 /**
  * Lets callers show a user message without depending on how it is displayed. The duration is
@@ -9,4 +10,8 @@ import android.content.Context;
 public interface MessageDisplayer {
 
     void showMessage(Context context, CharSequence message, int duration);
+
+    Resources getResources();
+
+    Context getContext();
 }

@@ -4,5 +4,5 @@ package pl.weldevo.unicornlubllabies.player;
  * LullabyPlayer receives and keeps this at construction.
  */
 public interface PlayerCallback {
-    void onNextTrack();
+    void onPlaybackStopped();
 }

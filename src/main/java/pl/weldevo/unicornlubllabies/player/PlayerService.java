@@ -133,14 +133,14 @@ public class PlayerService extends Service {
         }
 
         notification = new NotificationCompat.Builder(this.getApplicationContext(), NOTIFICATION_CHANNEL_ID)
-                .o(1)
-                .n(R.drawable.btn_sound)
+                .setPriority(1)
+                .setSmallIcon(R.drawable.btn_sound)
 
-                .m(true)
-                .g(pendingIntent)
+                .setOngoing(true)
+                .setContentIntent(pendingIntent)
                 .addAction(R.drawable.btn_cancel
                          , "Pause", stopPendingIntent)
-                .h(trackTitle)
+                .setContentTitle(trackTitle)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.uni_pop_up))
                 .build();
 
@@ -277,7 +277,7 @@ public class PlayerService extends Service {
         lullabyPlaying = false;
         whiteNoisePlaying = false;
         if (playerCallback != null) {
-            playerCallback.onNextTrack();
+            playerCallback.onPlaybackStopped();
 
         }
     }

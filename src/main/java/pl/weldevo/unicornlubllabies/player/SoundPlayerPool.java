@@ -14,7 +14,7 @@ import pl.weldevo.unicornlubllabies.player.sound.SoundPlayer;
  * idle and active lists, and active players are found by sound name.
  */
 @Singleton
-public class SoundPlayerPool {
+public class SoundPlayerPool implements SoundPoolCallback {
 
     private Context context;
     private List<SoundPlayer> idlePlayers = new ArrayList<>();

@@ -5,13 +5,14 @@ import android.app.Application;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import h.s;
-
 import io.realm.Realm;
 
 import javax.inject.Provider;
 
-import k.h_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 import pl.weldevo.unicornlubllabies.dagger.repository.ApiServiceHolder;
 import pl.weldevo.unicornlubllabies.dagger.repository.ApiServiceHolderInjector;
@@ -46,14 +47,14 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Built from the network module and the cached Application, anew on every call.
    */
-  private h.c_2 createHttpClient() {
+  private Cache createHttpClient() {
     return CacheFactory.provideCache(networkModule, applicationProvider.get());
   }
 
   /**
    * Wraps the cache from createHttpClient. A new instance is made per call.
    */
-  private s createRetrofit() {
+  private OkHttpClient createRetrofit() {
     return OkHttpClientFactory.provideOkHttpClient(networkModule, createHttpClient());
   }
 
@@ -65,7 +66,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Gson and the client feed the factory. The result is what ApiServiceHolder receives.
    */
-  private h_2 createApiService() {
+  private Retrofit createApiService() {
     return RetrofitFactory.provideRetrofit(
         networkModule, GsonFactory.provideGson(networkModule), createRetrofit());
   }

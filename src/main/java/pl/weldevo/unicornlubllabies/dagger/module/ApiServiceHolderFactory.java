@@ -1,5 +1,7 @@
 package pl.weldevo.unicornlubllabies.dagger.module;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import pl.weldevo.unicornlubllabies.dagger.repository.ApiServiceHolder;
@@ -18,7 +20,7 @@ public final class ApiServiceHolderFactory implements Provider {
 
     public static ApiServiceHolder provideApiServiceHolder(RepositoryModule repositoryModule) {
         // As the passed message states, the module's value must not be null.
-        return e.a.b_2.c(repositoryModule.provideApiServiceHolder(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(repositoryModule.provideApiServiceHolder(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ApiServiceHolderFactory create(RepositoryModule repositoryModule) {

@@ -2,6 +2,8 @@ package pl.weldevo.unicornlubllabies.dagger.module;
 
 import android.app.Application;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -24,7 +26,7 @@ public final class ApplicationFactory implements Provider {
      * The message passed along states the rule: the module must not return null here.
      */
     public static Application provideApplication(AppModule appModule) {
-        return e.a.b_2.c(appModule.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(appModule.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -2,14 +2,14 @@ package pl.weldevo.unicornlubllabies.dagger.module;
 
 import com.google.gson.Gson;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class GsonFactory implements Provider {
+public final class GsonFactory {
 
     /**
      * Builds a new Gson through the module on every call.
      */
     public static Gson provideGson(NetworkModule networkModule) {
-        return e.a.b_2.c(networkModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(networkModule.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

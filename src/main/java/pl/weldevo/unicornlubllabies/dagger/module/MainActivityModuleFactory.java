@@ -1,5 +1,7 @@
 package pl.weldevo.unicornlubllabies.dagger.module;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import pl.weldevo.unicornlubllabies.mainactivity.MainPresenter;
@@ -20,7 +22,7 @@ public final class MainActivityModuleFactory implements Provider {
 
     public static MainPresenter provideMainActivityDependency(MainActivityModule mainActivityModule) {
         // As the passed message states, the module must not return null.
-        return e.a.b_2.c(mainActivityModule.provideMainActivityDependency(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(mainActivityModule.provideMainActivityDependency(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -6,7 +6,12 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import h.s;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
 
@@ -23,24 +28,24 @@ public class NetworkModule {
         return gsonBuilder.create();
     }
 
-    h.c_2 provideCache(Application application) {
+    Cache provideCache(Application application) {
         // 10 * 1024 * 1024 = 10,485,760 bytes, kept under the app's cache directory.
-        return new h.c_2(application.getCacheDir(), 10 * 1024 * 1024); // 10MB
+        return new Cache(application.getCacheDir(), 10 * 1024 * 1024); // 10MB
     }
 
 
-    s provideOkHttpClient(h.c_2 cache) {
-        s.a builder = new s.a();
+    OkHttpClient provideOkHttpClient(Cache cache) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Logged lines go through LogcatLogger.INSTANCE to the error log.
-        h.z.a loggingInterceptor = new h.z.a(LogcatLogger.INSTANCE);
-        loggingInterceptor.a(h.z.a.a_2.BODY);
-        builder.a(loggingInterceptor);
-        return builder.b();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(LogcatLogger.INSTANCE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(loggingInterceptor);
+        return builder.build();
     }
 
-    k.h_2 provideRetrofit(Gson gson, s okHttpClient) {
-        return new k.h_2.a().a(k.i.a.a.a()).c(baseUrl).b(k.j.a.a.a(gson))
-                .g(okHttpClient).e();
+    Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient) {
+        return new Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create(gson))
+                .client(okHttpClient).build();
     }
 
 }

@@ -1,15 +1,16 @@
 package pl.weldevo.unicornlubllabies.dagger.module;
 
-import h.s;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class OkHttpClientFactory implements Provider {
+public final class OkHttpClientFactory {
 
     /**
      * Each call builds a new client through the module.
      */
-    public static s provideOkHttpClient(NetworkModule networkModule, h.c_2 cache) {
-        return e.a.b_2.c(networkModule.provideOkHttpClient(cache), "Cannot return null from a non-@Nullable @Provides method");
+    public static OkHttpClient provideOkHttpClient(NetworkModule networkModule, Cache cache) {
+        return Preconditions.checkNotNull(networkModule.provideOkHttpClient(cache), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

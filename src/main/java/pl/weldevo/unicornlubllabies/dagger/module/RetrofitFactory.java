@@ -2,16 +2,18 @@ package pl.weldevo.unicornlubllabies.dagger.module;
 
 import com.google.gson.Gson;
 
-import h.s;
+import okhttp3.OkHttpClient;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class RetrofitFactory implements Provider {
+import retrofit2.Retrofit;
+
+public final class RetrofitFactory {
 
     /**
      * Each call builds a new instance bound to the module's baseUrl.
      */
-    public static k.h_2 provideRetrofit(NetworkModule networkModule, Gson gson, s okHttpClient) {
-        return e.a.b_2.c(networkModule.provideRetrofit(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
+    public static Retrofit provideRetrofit(NetworkModule networkModule, Gson gson, OkHttpClient okHttpClient) {
+        return Preconditions.checkNotNull(networkModule.provideRetrofit(gson, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,5 +1,7 @@
 package pl.weldevo.unicornlubllabies.dagger.module;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import pl.weldevo.unicornlubllabies.dagger.repository.SoundRepository;
@@ -21,7 +23,7 @@ public final class SoundRepositoryFactory implements Provider {
 
     public static SoundRepository provideSoundRepository(RepositoryModule repositoryModule) {
         // As the passed message states, the module must not return null.
-        return e.a.b_2.c(repositoryModule.provideSoundRepository(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(repositoryModule.provideSoundRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -2,7 +2,7 @@ package pl.weldevo.unicornlubllabies.dagger.repository;
 
 import javax.inject.Inject;
 
-import k.h_2;
+import retrofit2.Retrofit;
 
 import pl.weldevo.unicornlubllabies.dagger.component.AppComponent;
 
@@ -13,7 +13,7 @@ import pl.weldevo.unicornlubllabies.dagger.component.AppComponent;
 public class ApiServiceHolder {
 
     @Inject
-    h_2 apiService;
+    Retrofit apiService;
 
     public ApiServiceHolder(AppComponent appComponent) {
         appComponent.inject(this);

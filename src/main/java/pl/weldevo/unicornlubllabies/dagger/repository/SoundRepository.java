@@ -13,6 +13,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import lib.core.utils.ResultCallback;
+
 import pl.weldevo.unicornlubllabies.R;
 import pl.weldevo.unicornlubllabies.dagger.component.AppComponent;
 import pl.weldevo.unicornlubllabies.model.CompositionWhiteNoiseModel;
@@ -184,7 +186,7 @@ public class SoundRepository {
      * injected Realm cannot be used there.
      */
     public void createCompositionAsync(CompositionWhiteNoiseModel compositionWhiteNoiseModel, Map<Long, Integer> compositionMap,
-                                       j.a.e.a callback) {
+                                       ResultCallback callback) {
         long compositionId = nextDatabaseId(CompositionWhiteNoiseModel.class);
         long realmMapId = nextDatabaseId(RealmListComposition.class);
         List<Long> trackId = new ArrayList<>(compositionMap.keySet());
@@ -220,7 +222,7 @@ public class SoundRepository {
 
             realm.insertOrUpdate(whiteNoiseComposition);
         }, () -> {
-            if (callback != null) callback.z();
+            if (callback != null) callback.onCompositionSaved();
             Log.d("******", "composition added");
         }, Throwable::printStackTrace);
     }
@@ -254,7 +256,7 @@ public class SoundRepository {
         }
     }
 
-    public void deleteComposition(CompositionWhiteNoiseModel composition, j.a.e.a deletedCompositionCallback) {
+    public void deleteComposition(CompositionWhiteNoiseModel composition, ResultCallback deletedCompositionCallback) {
         // The id is read here because the managed object cannot cross into the background
         // transaction.
         final long compositionId = composition.getDatabaseID();
@@ -268,7 +270,7 @@ public class SoundRepository {
             Log.d("****", "shoud be deleted");
         }, () -> {
             if (deletedCompositionCallback != null) {
-                deletedCompositionCallback.k();
+                deletedCompositionCallback.onCompositionDeleted();
             }
             Log.d("****", "deletedCompositionCallback");
         }, Throwable::printStackTrace);
