@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -14,6 +17,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
+
+import pl.weldevo.unicornlubllabies.R;
 import pl.weldevo.unicornlubllabies.player.PlayerService;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,12 +50,17 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Runs what was posted, and a few frames (layout, list rows). */
     protected void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    protected void click(int id) {
-        activity.findViewById(id).performClick();
+    protected void click(View view) {
+        view.performClick();
         idle();
+    }
+
+    protected Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }
