@@ -64,6 +64,7 @@ public class DeleteCompositionItemPopUp extends AppCompatDialogFragment {
         if (mainActivity != null)
         {
             mainActivity.enablePlayButton();
+            mainActivity.setPopUpShown(true);
         }
         unbinder.unbind();
         super.onDestroyView();

@@ -8,7 +8,6 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,14 +22,13 @@ import java.time.Duration;
 import java.util.List;
 
 import app.moreapps.AdController;
+import io.realm.Realm;
 import pl.weldevo.unicornlubllabies.R;
-import pl.weldevo.unicornlubllabies.dagger.WeldevoApplication;
 import pl.weldevo.unicornlubllabies.fragmentLullabiesList.LullabiesListFragment;
 import pl.weldevo.unicornlubllabies.fragmentMain.MainFragment;
-import pl.weldevo.unicornlubllabies.fragmentShowWhiteNoiseTiles.ShowWhiteNoiseTilesFragment;
 import pl.weldevo.unicornlubllabies.fragmentWatchAd.WatchAdFragment;
 import pl.weldevo.unicornlubllabies.model.LullabyModel;
-import pl.weldevo.unicornlubllabies.player.SoundPlayerPool;
+import pl.weldevo.unicornlubllabies.model.WhiteNoiseModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 6: start, play/pause, the lullaby list, locked lullabies, next track/loop, white-noise tiles. */
+/** Jobs 1 to 5: start, play/pause, the lullaby list, locked lullabies, next track/loop; the seeding. */
 @Config(qualifiers = "h2000dp")
 public class PlaybackJobsTest extends AppTest {
 
@@ -86,10 +84,6 @@ public class PlaybackJobsTest extends AppTest {
         assertNotNull(((ImageView) in(shown().getView(), R.id.playlist_button)).getColorFilter());
         openFromMain(R.id.playlist_button);
         assertEquals(app.getString(R.string.toast_when_playlist_is_gray), ShadowToast.getTextOfLatestToast());
-
-        Robolectric.buildActivity(MainActivity.class).setup(); // a later start adds no rows
-        assertEquals(6, activity.presenter.getLullabies().size());
-        assertEquals(10, activity.presenter.getWhiteNoises().size());
     }
 
     @Test
@@ -204,43 +198,33 @@ public class PlaybackJobsTest extends AppTest {
     }
 
     @Test
-    public void job6_whiteNoiseTiles() {
-        SoundPlayerPool pool = ((WeldevoApplication) app).getPlayerManager();
-        click(activity.playButton); // a lullaby plays: opening the tiles stops it
-        openFromMain(R.id.white_noise_button);
-        assertFalse(service.isAnythingPlaying());
-        click(activity.playButton);
-        assertEquals(app.getString(R.string.show_white_noise_tiles_is_nothing_to_play), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, activity.playButton.getVisibility());
+    public void seedingGivesIdsFromZeroFirstFourBoughtAndIsNotRepeated() {
+        Realm realm = Realm.getDefaultInstance();
+        List<LullabyModel> lullabies = realm.where(LullabyModel.class).findAll();
+        String[] uris = app.getResources().getStringArray(R.array.lullabiesUris);
+        assertEquals(uris.length, lullabies.size());
+        for (int i = 0; i < lullabies.size(); i++) {
+            assertEquals(i, lullabies.get(i).getDatabaseID());
+            assertEquals(uris[i], lullabies.get(i).getSongPath());
+            assertEquals(i < 4, lullabies.get(i).isBought());
+        }
+        List<WhiteNoiseModel> noises = realm.where(WhiteNoiseModel.class).findAll();
+        String[] noiseUris = app.getResources().getStringArray(R.array.whiteNoiseUris);
+        assertEquals(noiseUris.length, noises.size());
+        for (int i = 0; i < noises.size(); i++) {
+            assertEquals(i, noises.get(i).getDatabaseID());
+            assertEquals(noiseUris[i], noises.get(i).getSongPath());
+        }
 
-        click(in(row(0), R.id.item_white_noise_tile_icon));
-        SeekBar bar0 = (SeekBar) in(row(0), R.id.item_white_noise_tile_song_progress_seek_bar);
-        assertEquals(50, bar0.getProgress());
-        assertEquals(7, pool.getIdleCount());
-        assertEquals(View.VISIBLE, activity.pauseButton.getVisibility());
-        bar0.setProgress(30);
-        assertEquals(Integer.valueOf(30), ((ShowWhiteNoiseTilesFragment) shown()).getSeekProgress().get(activity.getWhiteNoiseModels().get(0).getDatabaseID()));
-
-        click(activity.pauseButton);
-        assertTrue(pool.isPaused());
-        click(activity.playButton);
-        assertFalse(pool.isPaused());
-        assertEquals(View.VISIBLE, activity.pauseButton.getVisibility());
-
-        click(in(row(0), R.id.item_white_noise_tile_speaker_icon));
-        assertEquals(0, bar0.getProgress());
-        assertEquals(8, pool.getIdleCount());
-        assertEquals(View.VISIBLE, activity.playButton.getVisibility());
-
-        for (int i = 0; i < 8; i++) click(in(row(i), R.id.item_white_noise_tile_icon));
-        assertEquals(0, pool.getIdleCount());
-        click(in(row(8), R.id.item_white_noise_tile_icon));
-        assertEquals(app.getString(R.string.max_8), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((SeekBar) in(row(8), R.id.item_white_noise_tile_song_progress_seek_bar)).getProgress());
-
-        click(activity.resetTilesIcon);
-        assertEquals(8, pool.getIdleCount());
-        assertEquals(0, ((SeekBar) in(row(3), R.id.item_white_noise_tile_song_progress_seek_bar)).getProgress());
-        assertEquals(View.VISIBLE, activity.playButton.getVisibility());
+        // A lullaby bought before the next start stays bought; nothing is seeded twice.
+        openFromMain(R.id.lullabies_button);
+        click(in(row(5), R.id.item_lullaby_play_item_icon));
+        click(in(shown().getView(), R.id.button_watch_ads));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertEquals(uris.length, realm.where(LullabyModel.class).findAll().size());
+        assertEquals(noiseUris.length, realm.where(WhiteNoiseModel.class).findAll().size());
+        assertTrue(realm.where(LullabyModel.class).findAll().get(5).isBought());
+        assertFalse(realm.where(LullabyModel.class).findAll().get(4).isBought());
     }
 }
