@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
@@ -32,6 +33,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** A tall window, so that frames lay out every row, as the tests' own layouts do. */
+@Config(qualifiers = "h2000dp")
 public class MenuPremiumBackTest extends AppTest {
 
     private static final String STORE = "https://play.google.com/store/apps/details?id=";

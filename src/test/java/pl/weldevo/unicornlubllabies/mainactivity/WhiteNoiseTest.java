@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -34,7 +35,8 @@ import pl.weldevo.unicornlubllabies.player.sound.SoundPlayer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 to 10: white-noise tiles, and compositions made of them. */
+/** Jobs 6 to 10: white-noise tiles, and compositions made of them; a tall window lays out every row. */
+@Config(qualifiers = "h2000dp")
 public class WhiteNoiseTest extends AppTest {
 
     private static final int TILES = R.id.create_white_noise_screen_list_recycler;
