@@ -1,7 +1,10 @@
 package pl.weldevo.unicornlubllabies.mainactivity;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.List;
 
 import pl.weldevo.unicornlubllabies.R;
 import pl.weldevo.unicornlubllabies.player.PlayerService;
@@ -58,6 +62,14 @@ public abstract class AppTest {
     protected void click(View view) {
         view.performClick();
         idle();
+    }
+
+    protected String title(int lullaby) {
+        return app.getResources().getStringArray(R.array.lullabiesTitlesStringList)[lullaby];
+    }
+
+    protected List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     protected Fragment shown() {

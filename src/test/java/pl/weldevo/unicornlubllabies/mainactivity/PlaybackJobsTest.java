@@ -1,7 +1,6 @@
 package pl.weldevo.unicornlubllabies.mainactivity;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
@@ -40,10 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class PlaybackJobsTest extends AppTest {
 
-    private String title(int i) {
-        return app.getResources().getStringArray(R.array.lullabiesTitlesStringList)[i];
-    }
-
     private View in(View parent, int id) {
         return parent.findViewById(id);
     }
@@ -64,10 +59,6 @@ public class PlaybackJobsTest extends AppTest {
     /** Lets a playing lullaby (1 s long) reach its end. */
     private void finishTrack() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    private List<Notification> notifications() {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     @Test

@@ -20,7 +20,7 @@ public class StartTest extends AppTest {
     @Test
     public void startShowsDefaultSongAndWritesScreen() throws Exception {
         TextView title = activity.trackTitle;
-        assertEquals(app.getResources().getStringArray(R.array.lullabiesTitlesStringList)[0], title.getText().toString());
+        assertEquals(title(0), title.getText().toString());
 
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

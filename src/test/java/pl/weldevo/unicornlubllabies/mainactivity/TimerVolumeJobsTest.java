@@ -1,8 +1,6 @@
 package pl.weldevo.unicornlubllabies.mainactivity;
 
 import android.app.AlarmManager;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -41,10 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 11 (last played), 12 (sleep timer), 13 (volume), 15 (notification stop), and their rules. */
 public class TimerVolumeJobsTest extends AppTest {
 
-    private String title(int i) {
-        return app.getResources().getStringArray(R.array.lullabiesTitlesStringList)[i];
-    }
-
     private void clickLastPlayed() {
         click(shown().getView().findViewById(R.id.last_played_button));
     }
@@ -57,10 +51,6 @@ public class TimerVolumeJobsTest extends AppTest {
 
     private ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-    }
-
-    private List<Notification> notifications() {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     private int volume() {
