@@ -58,6 +58,13 @@ public class MenuPremiumBackTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
     }
 
+    /** From the main screen: the tiles, the first one playing, then the create dialog. */
+    private void openCreateDialog() {
+        tap(R.id.white_noise_button);
+        click(row(R.id.create_white_noise_screen_list_recycler, 0, R.id.item_white_noise_tile_icon));
+        click(activity.addIcon);
+    }
+
     private String opened() {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -125,9 +132,7 @@ public class MenuPremiumBackTest extends AppTest {
         back(LullabiesListFragment.class);
         back(MainFragment.class);
 
-        tap(R.id.white_noise_button);
-        click(row(R.id.create_white_noise_screen_list_recycler, 0, R.id.item_white_noise_tile_icon));
-        click(activity.addIcon);
+        openCreateDialog();
         ((EditText) shown().getView().findViewById(R.id.create_new_composition_name)).setText("Night");
         tap(R.id.create_new_composition_save_pop_up_button);
         idle();
@@ -140,9 +145,7 @@ public class MenuPremiumBackTest extends AppTest {
         }
         back(MainFragment.class);
 
-        tap(R.id.white_noise_button);
-        click(row(R.id.create_white_noise_screen_list_recycler, 0, R.id.item_white_noise_tile_icon));
-        click(activity.addIcon);
+        openCreateDialog();
         assertTrue(shown() instanceof CreateOrEditCompositionFragment);
         back(ShowWhiteNoiseTilesFragment.class);
         back(MainFragment.class);
