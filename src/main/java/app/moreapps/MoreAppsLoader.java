@@ -35,8 +35,7 @@ public class MoreAppsLoader {
     }
 
     public static void loadMoreApps(ImageView[] imageViews, Activity context) {
-        try {
-            final Reader reader = new InputStreamReader(context.getAssets().open(jsonFileName()), "UTF-8");
+        try (Reader reader = new InputStreamReader(context.getAssets().open(jsonFileName()), "UTF-8")) {
             final Gson gson = new Gson();
             final Type targetClassType = TypeToken.getParameterized(ArrayList.class, MoreAppInfo.class).getType();
             final List<MoreAppInfo> moreAppInfo = gson.fromJson(reader, targetClassType);

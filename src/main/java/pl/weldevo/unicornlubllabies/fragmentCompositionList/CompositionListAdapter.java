@@ -157,6 +157,8 @@ public class CompositionListAdapter extends RealmRecyclerViewAdapter<Composition
                 R.id.item_list_composition_play_icon,
                 R.id.item_list_composition_pause_icon})
         public void onViewClicked(View view) {
+            // A row being removed has no adapter position any more.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             CompositionWhiteNoiseModel model = CompositionListAdapter.this.getItem(getAdapterPosition());
             // Play and stop each have two tap targets, the background and the icon.
             switch (view.getId()) {

@@ -167,15 +167,18 @@ public class CompositionListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_composition_list, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // mainActivity comes from getActivity() when setMainActivity was not called, before the
+        // adapter and the pending restore use it.
+        if (mainActivity == null)
+            mainActivity = (MainActivity) getActivity();
         setupAdapter();
-        // mainActivity is only resolved from getActivity() after this block. Unless setMainActivity was
-        // called, playComposition does nothing here and only the adapter flag is set.
+        // The pending restore is cleared, as scrollToLast is, so a recreated view does not play it
+        // again.
         if (pendingRestore) {
             playComposition(pendingComposition);
             adapter.setPlaybackActive(true);
+            pendingRestore = false;
         }
-        if (mainActivity == null)
-            mainActivity = (MainActivity) getActivity();
         return view;
     }
 

@@ -168,6 +168,7 @@ class CreateOrEditCompositionAdapter extends RecyclerView.Adapter<CreateOrEditCo
         void bind(long trackId, int loudness, String songPath) {
 
             editSeekBar.setProgress(loudness);
+            itemView.setVisibility(View.VISIBLE);
             itemView.setId((int) trackId);
             setSeekBarListener();
             this.songPath = songPath;
@@ -220,15 +221,17 @@ class CreateOrEditCompositionAdapter extends RecyclerView.Adapter<CreateOrEditCo
         }
 
         /**
-         * Removes the track only from editVolumes. The row is made INVISIBLE, so it keeps its
-         * space, and the item count is unchanged. The track's player is released afterwards.
+         * Removes the track from editVolumes and songPaths, so the rows are rebound one fewer.
+         * The track's player is released afterwards.
          */
         @OnClick(R.id.item_pop_up_create_composition_delete_icon)
         void onDeleteIconClick() {
 
             trackId = itemView.getId();
             editVolumes.remove(trackId);
+            songPaths.remove(trackId);
             itemView.setVisibility(View.INVISIBLE);
+            notifyDataSetChanged();
 
             playerCallback.releasePlayer(songPath);
         }

@@ -60,13 +60,13 @@ public class CreateOrEditCompositionFragment extends Fragment {
     }
 
     /**
-     * When editing an existing composition, switches the adapter to edit mode, reloads its rows
-     * from the composition and fills in the name and title. When creating, the name field is
-     * cleared.
+     * Once the view is made: when editing an existing composition, switches the adapter to edit
+     * mode, loads its rows from the composition and fills in the name and title. When creating,
+     * the name field is cleared.
      */
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (editMode) {
             createNewCompositionName.setText(null);
         } else {
@@ -87,13 +87,13 @@ public class CreateOrEditCompositionFragment extends Fragment {
         View v = inflater.inflate(R.layout.pop_up_create_new_composition, container, false);
         unbinder = ButterKnife.bind(this, v);
 
-        // mainActivity must already be set here. The fallback below runs only after this call.
+        // When setMainActivity was not called, mainActivity comes from getActivity(). The cast
+        // throws if the host is not a MainActivity.
+        if (mainActivity == null) mainActivity = (MainActivity) getActivity();
+
         mainActivity.disableAddIcon();
 
         setupRecyclerView();
-
-        // The cast throws if the host is not a MainActivity.
-        if (mainActivity == null) mainActivity = (MainActivity) getActivity();
 
         return v;
     }
@@ -102,7 +102,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
 
         adapter = new CreateOrEditCompositionAdapter();
         // The adapter always starts in create mode. For an existing composition its rows come from
-        // updateEditData, but the mode flag is only switched in onResume.
+        // updateEditData, but the mode flag is only switched in onViewCreated.
         adapter.setEditMode(false);
         adapter.setToaster(mainActivity);
         adapter.setPlayerCallback(playerCallback);

@@ -47,20 +47,20 @@ public class DeleteCompositionItemPopUp extends AppCompatDialogFragment {
         View view = inflater.inflate(R.layout.pop_up_delete_composition_item, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        // mainActivity and composition must both be set before this runs, since neither is
-        // null-checked here. The play button stays disabled until onDestroyView re-enables it.
+        // A pop-up recreated by the system had neither setter called: the activity then comes
+        // from getActivity(), and there is no composition. The play button stays disabled until
+        // onDestroyView re-enables it.
+        if (mainActivity == null) mainActivity = (MainActivity) getActivity();
         mainActivity.disablePlayButton();
 
         //Set composition title
-        popUpDeleteTrackTitle.setText(composition.getCompositionName());
+        if (composition != null) popUpDeleteTrackTitle.setText(composition.getCompositionName());
 
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        // mainActivity can still be null here if the setter was never called and no click ran the
-        // fallback.
         if (mainActivity != null)
         {
             mainActivity.enablePlayButton();
@@ -80,7 +80,7 @@ public class DeleteCompositionItemPopUp extends AppCompatDialogFragment {
         if (mainActivity != null) {
             switch (view.getId()) {
                 case R.id.pop_up_delete_positive_button:
-                    mainActivity.selectComposition(composition);
+                    if (composition != null) mainActivity.selectComposition(composition);
                     break;
             }
             // Both buttons reach this, so the flag is set and the pop-up is closed whether or not

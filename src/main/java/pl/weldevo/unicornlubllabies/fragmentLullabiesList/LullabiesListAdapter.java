@@ -138,7 +138,7 @@ public class LullabiesListAdapter extends RealmRecyclerViewAdapter<LullabyModel,
             } else {
                 showPausedState();
             }
-            if (!lullaby.isBought()) {
+            if (lullaby != null && !lullaby.isBought()) {
                 lock.setVisibility(View.VISIBLE);
             }
         }

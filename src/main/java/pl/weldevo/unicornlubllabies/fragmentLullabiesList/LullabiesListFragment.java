@@ -56,10 +56,13 @@ public class LullabiesListFragment extends Fragment {
 
     private void refreshPlayback(boolean active) {
         // The rebind from this notify runs on the next layout pass, so the values set just after
-        // it still apply.
-        adapter.notifyDataSetChanged();
-        adapter.setSelectedPosition(currentPosition);
-        adapter.setHighlightActive(active);
+        // it still apply. Before the view is created there is no adapter yet; setupAdapter then
+        // takes the position and autoPlay.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            adapter.setSelectedPosition(currentPosition);
+            adapter.setHighlightActive(active);
+        }
 
         if (mainActivity != null) {
             mainActivity.setSelectedLullaby(currentPosition);
@@ -125,11 +128,11 @@ public class LullabiesListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_lullabies_list, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        setupAdapter();
-
         if (mainActivity == null) {
             mainActivity = (MainActivity) getActivity();
         }
+
+        setupAdapter();
 
         // Neither flag is cleared here, so playback resumes again each time the view is recreated.
         if (resumePlayRequested || playbackPending) {
@@ -157,7 +160,7 @@ public class LullabiesListFragment extends Fragment {
     }
 
     public LullabyModel getLullabyAt(int position) {
-        return adapter.getItem(position);
+        return lullabies.get(position);
     }
 
     public void setResumePlayRequested(boolean resumePlayRequested) {

@@ -54,6 +54,7 @@ public class MainFragment extends PremiumFragment {
      * playlistButton is null until the views are bound.
      */
     private boolean playlistGray;
+    private ObjectAnimator pulse;
 
     /**
      * This only ever hides the premium views. A later false status never shows them again, and a
@@ -72,12 +73,12 @@ public class MainFragment extends PremiumFragment {
 
 
     private void observePremiumState(){
-        Transformations.distinctUntilChanged(getPremiumManager().getPremiumStatus()).observe(this, this::updatePremiumVisibility);
+        Transformations.distinctUntilChanged(getPremiumManager().getPremiumStatus()).observe(getViewLifecycleOwner(), this::updatePremiumVisibility);
     }
 
     // Endless shrink-and-back pulse of the premium button
     private void startPremiumPulse() {
-        ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder(
+        pulse = ObjectAnimator.ofPropertyValuesHolder(
                 premiumButton,
                 PropertyValuesHolder.ofFloat("scaleX", 0.75f),
                 PropertyValuesHolder.ofFloat("scaleY", 0.75f));
@@ -114,6 +115,7 @@ public class MainFragment extends PremiumFragment {
     public void onDestroyView() {
         // Unbind must run exactly once per bind, because a second call throws
         // IllegalStateException.
+        pulse.cancel();
         binder.unbind();
         super.onDestroyView();
     }

@@ -225,7 +225,7 @@ public class ShowWhiteNoiseTilesAdapter extends RealmRecyclerViewAdapter<WhiteNo
             if (model != null) {
                 title.setText(model.getName());
             }
-            if (savedProgress != null && savedProgress.containsKey(model.getDatabaseID())) {
+            if (savedProgress != null && model != null && savedProgress.containsKey(model.getDatabaseID())) {
                 whiteNoiseTileSeekBar.setProgress(savedProgress.get(model.getDatabaseID()));
             }
             // The flag is cleared after the first holder it reaches.

@@ -88,9 +88,7 @@ public class ShowWhiteNoiseTilesFragment extends Fragment {
         if (activity != null) {
             activity.showTimerControls();
         }
-        if (seekProgress.size() != 0) {
-            unbinder.unbind();
-        }
+        unbinder.unbind();
         super.onDestroyView();
     }
 

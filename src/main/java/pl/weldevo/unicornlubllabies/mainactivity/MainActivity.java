@@ -116,6 +116,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     private boolean idle = true;
     private long sliderPosition = -10;
     private CountDownTimer progressTimer;
+    private VolumeObserver volumeObserver;
     @BindView(R.id.ads_border)
     View adsBorder;
     @BindView(R.id.ads_layout)
@@ -234,8 +235,9 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     }
 
     /**
-     * This is the callback for the interstitial ad, so it runs after the ad flow ends. The
-     * interstitialLoaded flag is not used here. Unit is returned so the method fits the Kotlin
+     * This is the callback for the interstitial ad, so it runs after the ad flow ends, and opens
+     * the list at once, with no second ad, so the list fragment exists before it is set up. The
+     * interstitialLoaded flag is only passed on. Unit is returned so the method fits the Kotlin
      * callback type.
      */
     private Unit restorePlayback(Boolean interstitialLoaded) {
@@ -247,7 +249,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
         // lullaby, type 2 a composition.
         if (lastPlayedPosition != -10) {
             if (lastPlayedType == 1) {
-                openLullabiesListFragment();
+                openLullabiesList(interstitialLoaded);
                 lullabiesListFragment.setSelectedPosition(lastPlayedPosition);
                 lullabiesListFragment.setPlaybackPending(true);
                 playerService.startLullabies(lullabies, playerCallback);
@@ -260,7 +262,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
                 // A composition is restored only while at least one exists; otherwise the user
                 // gets a toast instead.
                 if (presenter.getCompositions().size() != 0) {
-                    openCompositionListFragment(false);
+                    openCompositionList(false, interstitialLoaded);
                     compositionListFragment.setPendingRestore(true);
                     // For compositions the saved position is a database ID, passed to
                     // getComposition. The list index is stored separately under
@@ -437,7 +439,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
             progressTimerBar.setProgress(progress);
             progressTimerBar.setVisibility(View.VISIBLE);
 
-            progressTimer = new CountDownTimer(millis, 1000) {
+            progressTimer = new CountDownTimer(millis - progress * 1000L, 1000) {
                 @Override
                 public void onTick(long l) {
                     if (progressTimerBar != null) {
@@ -511,12 +513,12 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
 
         // The observer calls updateVolumeBar when system settings change, so the seek bar follows
         // volume changes made outside it. It is registered on the application context with
-        // descendants included.
-        VolumeObserver mVolumeObserver = new VolumeObserver(
+        // descendants included, and unregistered in onDestroy.
+        volumeObserver = new VolumeObserver(
                 this, new Handler(), this::updateVolumeBar);
         this.getApplicationContext().getContentResolver().registerContentObserver(
                 Settings.System.CONTENT_URI, true,
-                mVolumeObserver);
+                volumeObserver);
     }
 
 
@@ -775,6 +777,8 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
         if (lullabiesListFragment != null)
             lullabiesListFragment.clearHighlight();
         lifecycleHelper.showAd();
+        getApplicationContext().getContentResolver().unregisterContentObserver(volumeObserver);
+        cancelProgressTimer();
         unbindService(serviceConnection);
         super.onDestroy();
 
@@ -1014,7 +1018,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
             loopIcon.setVisibility(View.VISIBLE);
         } else {
             loopToMove.setVisibility(View.VISIBLE);
-            AnimationHelper.stopSpin(this, loopToMove);
+            AnimationHelper.startSpin(this, loopToMove);
         }
     }
 

@@ -32,13 +32,15 @@ public class LullabyPlayer implements AudioManager.OnAudioFocusChangeListener {
     private PlayerListener listener;
     private List<String> songNames = new ArrayList<>();
     private boolean playRequested = false;
+    private final AudioManager audioManager;
 
     public LullabyPlayer(Context context, AudioManager audioManager, PlayerCallback callback) {
         this.context = context;
         this.callback = callback;
+        this.audioManager = audioManager;
 
-        // Focus is requested once, at construction; the result is only logged, so construction
-        // succeeds even when focus is denied.
+        // Focus is requested once, at construction, and given up in release2; the result is only
+        // logged, so construction succeeds even when focus is denied.
         int result = audioManager.requestAudioFocus(this,
                 // Use the music stream.
                 AudioManager.STREAM_MUSIC,
@@ -238,8 +240,11 @@ public class LullabyPlayer implements AudioManager.OnAudioFocusChangeListener {
             case AudioManager.AUDIOFOCUS_LOSS:
                 Log.d("*******", "Loss");
                 break;
+            // The play request outlives the pause, so the focus gain resumes what was playing.
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                boolean resume = playRequested;
                 pause();
+                playRequested = resume;
                 Log.d("*******", "LOSS TRANSIENT");
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -269,6 +274,8 @@ public class LullabyPlayer implements AudioManager.OnAudioFocusChangeListener {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        stopProgressUpdates(false);
+        audioManager.abandonAudioFocus(this);
     }
 
     public void reset() {

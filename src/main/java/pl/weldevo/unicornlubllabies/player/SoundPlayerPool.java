@@ -124,7 +124,7 @@ public class SoundPlayerPool implements SoundPoolCallback {
     }
 
     void updateAll() {
-        for (int i = 0; i < activeNames.size(); i++) {
+        for (int i = 0; i < activePlayers.size(); i++) {
             activePlayers.get(i).release();
         }
     }
