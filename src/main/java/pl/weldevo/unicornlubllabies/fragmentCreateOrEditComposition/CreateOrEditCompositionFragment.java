@@ -69,7 +69,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         if (editMode) {
             createNewCompositionName.setText(null);
-        } else {
+        } else if (composition != null) {
 
             // The adapter was built with editMode false. Switching it here shows delete icons and
             // sends volume changes to editVolumes.
@@ -107,8 +107,9 @@ public class CreateOrEditCompositionFragment extends Fragment {
         adapter.setToaster(mainActivity);
         adapter.setPlayerCallback(playerCallback);
 
+        // A dialog recreated by the system had no setter called: it has no composition, and no rows.
         if (editMode) adapter.updateCreateData(presetVolumes, buildSongPaths());
-        else adapter.updateEditData(buildVolumeMap(composition.getSource()), buildSongPaths());
+        else if (composition != null) adapter.updateEditData(buildVolumeMap(composition.getSource()), buildSongPaths());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(null);

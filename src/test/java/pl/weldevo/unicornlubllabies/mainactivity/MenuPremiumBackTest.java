@@ -5,12 +5,15 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import io.realm.Realm;
 import lib.core.billing.PremiumManager;
@@ -65,6 +68,13 @@ public class MenuPremiumBackTest extends AppTest {
         click(activity.addIcon);
     }
 
+    private static int observers(LiveData<?> data) throws Exception {
+        Field field = LiveData.class.getDeclaredField("mObservers");
+        field.setAccessible(true);
+        Object map = field.get(data);
+        return (int) map.getClass().getMethod("size").invoke(map);
+    }
+
     private String opened() {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -101,12 +111,17 @@ public class MenuPremiumBackTest extends AppTest {
     }
 
     @Test
-    public void premiumUnpaidChangesNothingPaidDisablesAdsUnlocksAllAndHidesButton() {
+    public void premiumUnpaidChangesNothingPaidDisablesAdsUnlocksAllAndHidesButton() throws Exception {
         Realm realm = Realm.getDefaultInstance();
         tap(R.id.premiumButton);
         assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.premiumButton).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adsLayout).getVisibility());
         assertEquals(2, realm.where(LullabyModel.class).equalTo("isBought", false).findAll().size());
+        // The main screen made again, back from the menu, leaves one observer of the status, not two.
+        int observers = observers(PremiumManager.of(app).getPremiumStatus());
+        tap(R.id.menu_button);
+        back(MainFragment.class);
+        assertEquals(observers, observers(PremiumManager.of(app).getPremiumStatus()));
 
         ((MutableLiveData<Boolean>) PremiumManager.of(app).getPremiumStatus()).setValue(true);
         idle();

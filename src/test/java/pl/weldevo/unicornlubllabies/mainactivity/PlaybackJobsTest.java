@@ -28,6 +28,7 @@ import pl.weldevo.unicornlubllabies.fragmentMain.MainFragment;
 import pl.weldevo.unicornlubllabies.fragmentWatchAd.WatchAdFragment;
 import pl.weldevo.unicornlubllabies.model.LullabyModel;
 import pl.weldevo.unicornlubllabies.model.WhiteNoiseModel;
+import pl.weldevo.unicornlubllabies.player.LullabyPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,6 +86,14 @@ public class PlaybackJobsTest extends AppTest {
         assertEquals(View.VISIBLE, activity.pauseButton.getVisibility());
         assertEquals(1, notifications().size());
         assertEquals(title(0), notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        // A call takes the audio focus for a while: the lullaby pauses, and goes on when it is back.
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE))
+                .getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(((LullabyPlayer) focus).isPlaying());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(((LullabyPlayer) focus).isPlaying());
 
         click(activity.pauseButton);
         assertFalse(service.isAnythingPlaying());

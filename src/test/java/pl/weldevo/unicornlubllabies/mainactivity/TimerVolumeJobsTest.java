@@ -9,6 +9,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
@@ -127,6 +129,15 @@ public class TimerVolumeJobsTest extends AppTest {
         assertEquals(7, ((WeldevoApplication) app).getPlayerManager().getIdleCount());
         assertEquals("Rain", activity.trackTitle.getText().toString());
         assertEquals(View.VISIBLE, activity.pauseButton.getVisibility());
+
+        // Stopped, then back to the list from another screen: the restore is not played again.
+        click(activity.pauseButton);
+        RecyclerView list = shown().getView().findViewById(R.id.composition_screen_list_recycler);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_list_composition_edit_icon));
+        activity.onBackPressed();
+        idle();
+        assertTrue(shown() instanceof CompositionListFragment);
+        assertFalse(service.isWhiteNoisePlaying());
     }
 
     @Test
@@ -165,6 +176,9 @@ public class TimerVolumeJobsTest extends AppTest {
         app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
         idle();
         assertEquals(5, activity.seekBar.getProgress());
+
+        recreate(); // the activity made again leaves one volume observer, its own
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
     }
 
     @Test

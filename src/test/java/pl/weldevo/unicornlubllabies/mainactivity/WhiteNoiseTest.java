@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -71,6 +72,15 @@ public class WhiteNoiseTest extends AppTest {
         click(activity.playButton);
         assertToast(R.string.show_white_noise_tiles_is_nothing_to_play);
         assertEquals(View.VISIBLE, activity.playButton.getVisibility());
+
+        // Paused, resumed and one sound stopped: the service going away then releases the other.
+        click(tileView(0, R.id.item_white_noise_tile_icon));
+        click(tileView(1, R.id.item_white_noise_tile_icon));
+        click(activity.pauseButton);
+        click(activity.playButton);
+        click(tileView(0, R.id.item_white_noise_tile_speaker_icon));
+        service.onDestroy();
+        assertEquals(Map.of(sound(1), -1f), sounding());
     }
 
     @Test
@@ -150,16 +160,28 @@ public class WhiteNoiseTest extends AppTest {
         assertEquals("Night", name.getText().toString());
         assertEquals(Map.of(sound(0), 50, sound(1), 70), dialogVolumes());
 
-        int row = rowIcon(0).equals(sound(1)) ? 0 : 1;
-        click(rowView(SOUNDS, row, R.id.item_pop_up_create_composition_delete_icon));
-        assertEquals(Map.of(sound(0), 0.5f), sounding());
+        // Row 0 goes; the other track's row takes its place, and its seek bar sets that track's sound.
+        long kept = row(SOUNDS, 1).getId();
+        String keptSound = activity.getWhiteNoiseModel(kept).getSongPath();
+        click(rowView(SOUNDS, 0, R.id.item_pop_up_create_composition_delete_icon));
+        assertEquals(Map.of(keptSound, keptSound.equals(sound(0)) ? 0.5f : 0.7f), sounding());
+        SeekBar bar = rowView(SOUNDS, 0, R.id.item_pop_up_create_composition_seek_bar_icon);
+        assertEquals(1, ((RecyclerView) view(SOUNDS)).getChildCount());
+        assertEquals(kept, row(SOUNDS, 0).getId());
+        assertEquals(View.VISIBLE, row(SOUNDS, 0).getVisibility());
+        bar.setProgress(40);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(Map.of(keptSound, 0.4f), sounding());
         name.setText("Day");
+        controller.pause().resume(); // leaving the app for a moment keeps the changes
+        idle();
+        assertEquals("Day", name.getText().toString());
         click(view(R.id.create_new_composition_save_pop_up_button));
         layout();
         assertTrue(shown() instanceof CompositionListFragment);
         CompositionWhiteNoiseModel stored = compositions().get(0);
         assertEquals("Day", stored.getCompositionName());
-        assertEquals(Map.of(id(0), 50), storedVolumes(stored));
+        assertEquals(Map.of(kept, 40), storedVolumes(stored));
         assertEquals("Day", text(rowView(PLAYLIST, 0, R.id.item_list_composition_title)));
     }
 
@@ -188,6 +210,26 @@ public class WhiteNoiseTest extends AppTest {
         idle();
         assertTrue(shown() instanceof MainFragment);
         assertNotNull(((ImageView) view(R.id.playlist_button)).getColorFilter());
+    }
+
+    @Test
+    public void editDialogRecreatedBySystemOpensWithNoRows() {
+        compose("Night");
+        click(rowView(PLAYLIST, 0, R.id.item_list_composition_edit_icon));
+        recreate();
+        assertEquals(0, ((RecyclerView) restored(CreateOrEditCompositionFragment.class).getView().findViewById(SOUNDS)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletePopUpRecreatedBySystemOpensAndDeletesNothing() {
+        compose("Night");
+        click(rowView(PLAYLIST, 0, R.id.item_list_composition_pause_icon));
+        click(rowView(PLAYLIST, 0, R.id.item_list_composition_delete_icon));
+        recreate();
+        View popUp = restored(DeleteCompositionItemPopUp.class).getView();
+        assertEquals("", text(popUp.findViewById(R.id.pop_up_delete_track_title)));
+        click(popUp.findViewById(R.id.pop_up_delete_positive_button));
+        assertEquals(1, compositions().size());
     }
 
     @Test
@@ -247,6 +289,12 @@ public class WhiteNoiseTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
         idle();
+    }
+
+    private <T extends Fragment> T restored(Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type.getSimpleName());
     }
 
     private View view(int id) {

@@ -21,9 +21,10 @@ public abstract class BaseActivity extends j.a.a.h.a{
     @Override
     protected void onDestroy() {
         // unbinder is assigned only in setContentView(int), so this relies on a layout having been
-        // set through that method before the activity is destroyed.
-        unbinder.unbind();
+        // set through that method before the activity is destroyed. The views are unbound after
+        // super.onDestroy, whose fragments still reach them as their views go.
         super.onDestroy();
+        unbinder.unbind();
     }
 
     @Override
