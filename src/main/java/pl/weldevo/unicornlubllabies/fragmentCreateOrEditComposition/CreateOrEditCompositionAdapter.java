@@ -193,9 +193,9 @@ class CreateOrEditCompositionAdapter extends RecyclerView.Adapter<CreateOrEditCo
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                    // fromUser is not checked, so the "volume + N%" message also appears when
-                    // progress is set in code, e.g. in bind.
-                    if (toaster != null)
+                    // Only the user's own moves show the "volume + N%" message, not progress set
+                    // in code, e.g. in bind.
+                    if (toaster != null && fromUser)
                         toaster.showMessage(itemView.getContext(), itemView.getContext().getResources().
                                 getString(R.string.volume) + String.valueOf(seekBar.getProgress()) + "%", Toast.LENGTH_SHORT);
                 }
