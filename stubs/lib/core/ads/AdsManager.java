@@ -1,5 +1,5 @@
 // Stand-in for the maker's shared library ads manager (the object returned by
-// j.a.a.h.a.getAdsManager(); its own class name is never written by the project). No ad is ever
+// AdsActivity.getAdsManager(); its own class name is never written by the project). No ad is ever
 // shown; ads are disabled exactly when premium is bought, which never happens here.
 package lib.core.ads;
 

@@ -1,5 +1,5 @@
 // Stand-in for the maker's shared library interface lib.core.base.AdsHost: an activity that holds a
-// banner. The activity base j.a.a.h.a asks it for its config and tells it to show or hide the banner.
+// banner. The activity base AdsActivity asks it for its config and tells it to show or hide the banner.
 package lib.core.base;
 
 import lib.core.config.model.AdsConfig;

@@ -3,8 +3,11 @@ package app.moreapps;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.q;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import lib.core.utils.ads.WatchAdListener;
 
@@ -16,20 +19,20 @@ import pl.weldevo.unicornlubllabies.model.LullabyModel;
  * Holds one ad object for the activity. With a null mainActivity, the reward and wait-toast paths
  * do nothing.
  */
-public class AdController implements com.google.android.gms.ads.h0.d_2, WatchAdListener {
+public class AdController implements RewardedVideoAdListener, WatchAdListener {
 
     private Context context;
-    private com.google.android.gms.ads.h0.c_2 interstitialAd;
+    private RewardedVideoAd rewardedVideoAd;
     private MainActivity mainActivity;
     private LullabyModel lullabyModel;
 
     public AdController(Context context, MainActivity mainActivity) {
         this.context = context;
-        q.c(context, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        MobileAds.initialize(context, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         this.mainActivity = mainActivity;
-        interstitialAd = q.a(context);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
         // This object is handed over before the first loadAd call.
-        interstitialAd.d(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
         loadAd();
     }
 
@@ -44,7 +47,7 @@ public class AdController implements com.google.android.gms.ads.h0.d_2, WatchAdL
     }
 
     @Override
-    public void q0(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 
     @Override
@@ -52,7 +55,7 @@ public class AdController implements com.google.android.gms.ads.h0.d_2, WatchAdL
     }
 
     @Override
-    public void W0() {
+    public void onRewardedVideoAdClosed() {
         // Requests a new ad so one is ready for the next show.
         loadAd();
     }
@@ -62,7 +65,7 @@ public class AdController implements com.google.android.gms.ads.h0.d_2, WatchAdL
     }
 
     @Override
-    public void c1(com.google.android.gms.ads.h0.b_2 reward) {
+    public void onRewarded(RewardItem reward) {
         // Plays whatever setModel last stored; without a setModel call, null is passed.
         if (mainActivity != null)
             mainActivity.saveLullabyAndPlay(lullabyModel, true);
@@ -73,25 +76,25 @@ public class AdController implements com.google.android.gms.ads.h0.d_2, WatchAdL
 
     }
 
-    public void showAd() {
-        interstitialAd.c(context);
+    public void destroyAd() {
+        rewardedVideoAd.destroy(context);
     }
 
 
 
     public void loadAd() {
         // Skipped while an ad is already loaded, so repeated calls make no extra request.
-        if (!interstitialAd.isLoaded()) {
-            interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new f_2.a().d());
+        if (!rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
         }
     }
 
     public void pauseAd() {
-        interstitialAd.e(context);
+        rewardedVideoAd.pause(context);
     }
 
     public void resumeAd() {
-        interstitialAd.b(context);
+        rewardedVideoAd.resume(context);
     }
 
     public void setModel(LullabyModel lullabyModel) {
@@ -101,7 +104,7 @@ public class AdController implements com.google.android.gms.ads.h0.d_2, WatchAdL
     @Override
     public void onWatchAdClicked() {
         // If nothing is loaded yet, only a wait toast appears; no load is started here.
-        if (interstitialAd.isLoaded()) interstitialAd.R();
+        if (rewardedVideoAd.isLoaded()) rewardedVideoAd.show();
         else {
             if (mainActivity != null) {
                 mainActivity.showToast(context, R.string.please_wait_for_a_moment, Toast.LENGTH_SHORT);

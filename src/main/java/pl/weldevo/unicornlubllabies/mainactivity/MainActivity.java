@@ -123,7 +123,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     RelativeLayout adsLayout;
     @BindView(R.id.main_activity_background_image)
     ImageView backgroundView;
-    private AdController lifecycleHelper;
+    private AdController adController;
     private SoundPlayerPool playerHolder;
 
     @BindView(R.id.progress_timer_bar)
@@ -474,8 +474,8 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
      * must be created in onCreate before those run.
      */
     private void initLifecycleHelper() {
-        lifecycleHelper = new AdController(activity, this);
-        lifecycleHelper.loadAd();
+        adController = new AdController(activity, this);
+        adController.loadAd();
     }
 
     private void initVolumeControl() {
@@ -776,7 +776,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     protected void onDestroy() {
         if (lullabiesListFragment != null)
             lullabiesListFragment.clearHighlight();
-        lifecycleHelper.showAd();
+        adController.destroyAd();
         getApplicationContext().getContentResolver().unregisterContentObserver(volumeObserver);
         cancelProgressTimer();
         unbindService(serviceConnection);
@@ -835,7 +835,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
 
     @Override
     protected void onPause() {
-        lifecycleHelper.pauseAd();
+        adController.pauseAd();
         super.onPause();
     }
 
@@ -899,7 +899,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
 
     @Override
     protected void onResume() {
-        lifecycleHelper.resumeAd();
+        adController.resumeAd();
         super.onResume();
     }
 
@@ -944,7 +944,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
 
     public void openWatchAd() {
         watchAdFragment = WatchAdFragment.newInstance();
-        watchAdFragment.setAdListener(lifecycleHelper);
+        watchAdFragment.setAdListener(adController);
         fragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, watchAdFragment)
                 .addToBackStack("watch ad")
@@ -998,7 +998,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
             // A locked lullaby opens the rewarded-ad screen. The helper is given the lullaby that
             // the reward refers to.
             openWatchAd();
-            lifecycleHelper.setModel(presenter.getLullaby(selected));
+            adController.setModel(presenter.getLullaby(selected));
         }
     }
 

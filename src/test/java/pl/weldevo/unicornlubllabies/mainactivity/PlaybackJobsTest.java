@@ -154,9 +154,9 @@ public class PlaybackJobsTest extends AppTest {
     public void job4_noAdLoadedAsksToWait() throws Exception {
         openFromMain(R.id.lullabies_button);
         click(in(row(5), R.id.item_lullaby_play_item_icon));
-        Field helper = MainActivity.class.getDeclaredField("lifecycleHelper");
+        Field helper = MainActivity.class.getDeclaredField("adController");
         helper.setAccessible(true);
-        ((AdController) helper.get(activity)).showAd(); // what onDestroy does: the ad is gone
+        ((AdController) helper.get(activity)).destroyAd(); // what onDestroy does: the ad is gone
         click(in(shown().getView(), R.id.button_watch_ads));
         assertEquals(app.getString(R.string.please_wait_for_a_moment), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.presenter.getLullaby(5).isBought());

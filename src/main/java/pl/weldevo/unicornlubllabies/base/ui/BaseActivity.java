@@ -8,9 +8,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import lib.core.base.AdsActivity;
+
 import pl.weldevo.unicornlubllabies.R;
 
-public abstract class BaseActivity extends j.a.a.h.a{
+public abstract class BaseActivity extends AdsActivity {
 
     public Activity activity;
     @BindView(R.id.adsLayout)

@@ -3,16 +3,16 @@ package pl.weldevo.unicornlubllabies.player.sound;
 import android.content.Context;
 import android.net.Uri;
 
-import d.c.b.a.a1.l_2;
-import d.c.b.a.a1.r;
-import d.c.b.a.b1.f0;
-import d.c.b.a.o0;
-import d.c.b.a.s;
-import d.c.b.a.u0.e_2;
-import d.c.b.a.u0.j_2;
-import d.c.b.a.x0.q;
-import d.c.b.a.x0.t;
-import d.c.b.a.z0.d_2;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import pl.weldevo.unicornlubllabies.R;
 
@@ -22,9 +22,9 @@ import pl.weldevo.unicornlubllabies.R;
  */
 public class SoundPlayer {
 
-    private o0 player;
-    private j_2 trackSelector;
-    private l_2.a mediaSourceFactory;
+    private SimpleExoPlayer player;
+    private ExtractorsFactory extractorsFactory;
+    private DataSource.Factory dataSourceFactory;
     private String currentSound;
     private Context context;
     private boolean playing;
@@ -34,23 +34,23 @@ public class SoundPlayer {
         initPlayer();
     }
 
-    private t buildMediaSource(String name) {
+    private LoopingMediaSource buildMediaSource(String name) {
         // The name is recorded before the source is built, so getCurrentSound reflects the latest
         // request.
         currentSound = name;
         Uri uri = Uri.parse("file:///android_asset/sounds/" + name + ".ogg");
-        return new t(new q.b_2(mediaSourceFactory)
-                .b(trackSelector)
-                .a(uri));
+        return new LoopingMediaSource(new ExtractorMediaSource.Factory(dataSourceFactory)
+                .setExtractorsFactory(extractorsFactory)
+                .createMediaSource(uri));
     }
 
     private void initPlayer() {
         // The guard means the player and its factories are built only once.
         if (player == null) {
-            player = s.g(context, new d_2());
-            mediaSourceFactory = new r(context,
-                    f0.M(context, context.getString(R.string.app_name)));
-            trackSelector = new e_2();
+            player = ExoPlayerFactory.newSimpleInstance(context, new DefaultTrackSelector());
+            dataSourceFactory = new DefaultDataSourceFactory(context,
+                    Util.getUserAgent(context, context.getString(R.string.app_name)));
+            extractorsFactory = new DefaultExtractorsFactory();
         }
     }
 
@@ -60,22 +60,22 @@ public class SoundPlayer {
 
     public void stop() {
         if (player != null) {
-            player.i();
+            player.stop();
             playing = false;
         }
     }
 
     public void playSound(String name) {
-        player.K(buildMediaSource(name));
-        player.P(true);
+        player.prepare(buildMediaSource(name));
+        player.setPlayWhenReady(true);
         playing = true;
     }
 
     public void release() {
-        player.M();
+        player.release();
     }
 
     public void setVolume(float volume) {
-        player.R(volume);
+        player.setVolume(volume);
     }
 }

@@ -1,9 +1,10 @@
-// Stand-in for ExoPlayer's player (d.c.b.a.o0), as pl.weldevo.unicornlubllabies.player.sound.SoundPlayer
-// calls it. It hands the work to android.media.MediaPlayer: K(source) prepares a looping player on
-// the asset the source's file:///android_asset/... uri names, P(true) starts (P(false) pauses),
-// i() stops, R(v) sets the volume, M() releases. Like the real player it throws nothing at its
+// Stand-in for ExoPlayer's player (com.google.android.exoplayer2.SimpleExoPlayer), as
+// pl.weldevo.unicornlubllabies.player.sound.SoundPlayer calls it. It hands the work to
+// android.media.MediaPlayer: prepare(source) prepares a looping player on the asset the source's
+// file:///android_asset/... uri names, setPlayWhenReady(true) starts (false pauses), stop() stops,
+// setVolume(v) sets the volume, release() releases. Like the real player it throws nothing at its
 // caller when the file can't be played: it logs.
-package d.c.b.a;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -11,11 +12,11 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.Log;
 
-import d.c.b.a.x0.t;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
 
-public class o0 {
+public class SimpleExoPlayer {
 
-    private static final String TAG = "o0";
+    private static final String TAG = "SimpleExoPlayer";
     private static final String ASSET_PREFIX = "/android_asset/";
 
     private final Context context;
@@ -23,12 +24,12 @@ public class o0 {
     private boolean playWhenReady;
     private float volume = 1f;
 
-    o0(Context context) {
+    SimpleExoPlayer(Context context) {
         this.context = context;
     }
 
     /** Prepare: a new looping MediaPlayer on the source's asset, in place of any earlier one. */
-    public void K(t source) {
+    public void prepare(LoopingMediaSource source) {
         releasePlayer();
         Uri uri = source.getUri();
         String path = uri.getPath();
@@ -49,7 +50,7 @@ public class o0 {
     }
 
     /** Play when ready: true starts, false pauses. */
-    public void P(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         if (mediaPlayer == null) return;
         if (playWhenReady) {
@@ -63,8 +64,8 @@ public class o0 {
         }
     }
 
-    /** Stop: the player is dropped; a new K(source) prepares again. */
-    public void i() {
+    /** Stop: the player is dropped; a new prepare(source) prepares again. */
+    public void stop() {
         if (mediaPlayer == null) return;
         try {
             mediaPlayer.stop();
@@ -75,7 +76,7 @@ public class o0 {
     }
 
     /** Volume, 0 to 1. */
-    public void R(float volume) {
+    public void setVolume(float volume) {
         this.volume = volume;
         if (mediaPlayer == null) return;
         try {
@@ -86,7 +87,7 @@ public class o0 {
     }
 
     /** Release. */
-    public void M() {
+    public void release() {
         releasePlayer();
     }
 

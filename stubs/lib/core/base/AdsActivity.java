@@ -1,9 +1,9 @@
-// Stand-in for the maker's shared library activity base (shrunk name j.a.a.h.a) that
+// Stand-in for the maker's shared library activity base that
 // pl.weldevo.unicornlubllabies.base.ui.BaseActivity extends: an AppCompatActivity with the ads
 // manager. No ad is served. If the activity is an AdsHost, once its views are set (onPostCreate) it
 // is asked for its ads config and told the banner is shown, or hidden when ads are disabled (and
 // hidden later if they become disabled).
-package j.a.a.h;
+package lib.core.base;
 
 import android.os.Bundle;
 
@@ -11,9 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 
 import lib.core.ads.AdsManager;
-import lib.core.base.AdsHost;
 
-public class a extends AppCompatActivity {
+public class AdsActivity extends AppCompatActivity {
 
     private AdsManager adsManager;
 
