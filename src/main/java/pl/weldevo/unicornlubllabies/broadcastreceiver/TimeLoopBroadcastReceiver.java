@@ -77,13 +77,13 @@ public class TimeLoopBroadcastReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("time_is_done")) {
 
             Log.d("*****", "onReceive: time is done ");
-            Intent i = new Intent(context, PlayerService.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            Intent serviceIntent = new Intent(context, PlayerService.class);
+            serviceIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
             //marks the intent so the service knows it came from the broadcast
-            i.putExtra("time_intent_boolean", true);
+            serviceIntent.putExtra("time_intent_boolean", true);
             // start service once the alarm triggered
-            context.startService(i);
+            context.startService(serviceIntent);
         }
 
     }

@@ -57,13 +57,13 @@ public class WeldevoApplication extends Application {
                 .build();
 
         mainComponent = MainComponentImpl.builder()
-                .setActivityModule(new RepositoryModule(this))
+                .setRepositoryModule(new RepositoryModule(this))
                 .build();
 
         // build() requires all three modules. Leaving one out throws IllegalStateException.
         appComponent = AppComponentImpl.builder()
                 .setAppModule(new AppModule(this))
-                .setContextModule(new RealmModule(getApplicationContext()))
+                .setRealmModule(new RealmModule(getApplicationContext()))
                 .setNetworkModule(new NetworkModule(apiUrl))
                 .build();
 

@@ -39,7 +39,7 @@ public class LullabyPlayer implements AudioManager.OnAudioFocusChangeListener {
         this.callback = callback;
         this.audioManager = audioManager;
 
-        // Focus is requested once, at construction, and given up in release2; the result is only
+        // Focus is requested once, at construction, and given up in release; the result is only
         // logged, so construction succeeds even when focus is denied.
         int result = audioManager.requestAudioFocus(this,
                 // Use the music stream.
@@ -183,7 +183,7 @@ public class LullabyPlayer implements AudioManager.OnAudioFocusChangeListener {
         return false;
     }
 
-    public void load2() {
+    public void load() {
         // An index of -1 means nothing is loaded.
         if (currentIndex != -1) {
             final Uri resourceUri = Uri.parse(
@@ -268,7 +268,7 @@ public class LullabyPlayer implements AudioManager.OnAudioFocusChangeListener {
         playRequested = true;
     }
 
-    public void release2() {
+    public void release() {
         if (mediaPlayer != null) {
             logMessage("release() and mMediaPlayer = null");
             mediaPlayer.release();
@@ -284,7 +284,7 @@ public class LullabyPlayer implements AudioManager.OnAudioFocusChangeListener {
             mediaPlayer.reset();
             // The player is reset first, then the current index is loaded again before state 2 is
             // reported.
-            load2();
+            load();
             if (listener != null) {
                 listener.onStateChanged(2);
             }

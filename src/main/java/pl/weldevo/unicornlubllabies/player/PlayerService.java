@@ -40,7 +40,7 @@ public class PlayerService extends Service {
     private long startTimeMillis;
     private NotificationManager notificationManager;
     private Notification notification;
-    private long positionMillis;
+    private long compositionId;
     private long timerMillis;
     private PlayerCallback playerCallback;
     private boolean autoPlay = true;
@@ -133,7 +133,7 @@ public class PlayerService extends Service {
         }
 
         notification = new NotificationCompat.Builder(this.getApplicationContext(), NOTIFICATION_CHANNEL_ID)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setSmallIcon(R.drawable.btn_sound)
 
                 .setOngoing(true)
@@ -179,8 +179,8 @@ public class PlayerService extends Service {
         return -1;
     }
 
-    public long getPositionMillis() {
-        return positionMillis;
+    public long getCompositionId() {
+        return compositionId;
     }
 
     public String getTrackName() {
@@ -316,7 +316,7 @@ public class PlayerService extends Service {
 
     public void playLullabies() {
         if (lullabyPlayer != null && !lullabyPlayer.isLoaded()) {
-            lullabyPlayer.load2();
+            lullabyPlayer.load();
         }
         // Always restarts the playlist from the first track.
         lullabyPlayer.setCurrentIndex(0);
@@ -328,7 +328,7 @@ public class PlayerService extends Service {
 
     public void playLullabyFrom(int lullabyIndex) {
         if (lullabyPlayer != null && !lullabyPlayer.isLoaded()) {
-            lullabyPlayer.load2();
+            lullabyPlayer.load();
         }
         // Caller must pass a valid playlist index; it is not checked here.
         lullabyPlayer.setCurrentIndex(lullabyIndex);
@@ -360,16 +360,16 @@ public class PlayerService extends Service {
     public void stopPlayback() {
 
         if (lullabyPlayer != null) {
-            lullabyPlayer.release2();
+            lullabyPlayer.release();
         }
         if (soundPlayerPool != null) {
-            soundPlayerPool.updateAll();
+            soundPlayerPool.releaseActivePlayers();
         }
         whiteNoisePlaying = false;
     }
 
-    public void setPositionMillis(long positionMillis) {
-        this.positionMillis = positionMillis;
+    public void setCompositionId(long compositionId) {
+        this.compositionId = compositionId;
     }
 
     public void setTimerMillis(long timerMillis) {

@@ -31,24 +31,21 @@ public class SoundPlayerPool implements SoundPoolCallback {
     private void fillPool() {
         // Capacity is fixed here: once all 8 players are active, playSound does nothing.
         for (int i = 0; i < 8; i++) {
-            SoundPlayer soundPlayer = new SoundPlayer(context);
-            idlePlayers.add(soundPlayer);
+            idlePlayers.add(new SoundPlayer(context));
 
         }
     }
 
     private void selectCurrentPlayer() {
         // Takes the last idle player; callers must first check that idlePlayers is not empty.
-        int index = idlePlayers.size() - 1;
-        currentPlayer = idlePlayers.get(index);
+        currentPlayer = idlePlayers.get(idlePlayers.size() - 1);
 
     }
 
     private void refreshNames() {
         activeNames.clear();
         for (int i = 0; i < activePlayers.size(); i++) {
-            String name = activePlayers.get(i).getCurrentSound();
-            activeNames.add(name);
+            activeNames.add(activePlayers.get(i).getCurrentSound());
         }
     }
 
@@ -71,7 +68,7 @@ public class SoundPlayerPool implements SoundPoolCallback {
         return paused;
     }
 
-    public boolean hasFreePlayer() {
+    public boolean hasActivePlayers() {
         return idlePlayers.size() < 8;
     }
 
@@ -123,7 +120,7 @@ public class SoundPlayerPool implements SoundPoolCallback {
         }
     }
 
-    void updateAll() {
+    void releaseActivePlayers() {
         for (int i = 0; i < activePlayers.size(); i++) {
             activePlayers.get(i).release();
         }

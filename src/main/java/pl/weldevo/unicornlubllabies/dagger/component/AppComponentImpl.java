@@ -38,7 +38,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private final NetworkModule networkModule;
 
-  private final RealmModule contextModule;
+  private final RealmModule realmModule;
 
   public static Builder builder() {
     return new Builder();
@@ -47,34 +47,34 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Built from the network module and the cached Application, anew on every call.
    */
-  private Cache createHttpClient() {
+  private Cache createCache() {
     return CacheFactory.provideCache(networkModule, applicationProvider.get());
   }
 
   /**
-   * Wraps the cache from createHttpClient. A new instance is made per call.
+   * Wraps the cache from createCache. A new instance is made per call.
    */
-  private OkHttpClient createRetrofit() {
-    return OkHttpClientFactory.provideOkHttpClient(networkModule, createHttpClient());
+  private OkHttpClient createOkHttpClient() {
+    return OkHttpClientFactory.provideOkHttpClient(networkModule, createCache());
   }
 
   private Realm createRealm() {
     return RealmFactory.provideRealm(
-        contextModule, RealmConfigurationFactory.provideRealmConfiguration(contextModule));
+        realmModule, RealmConfigurationFactory.provideRealmConfiguration(realmModule));
   }
 
   /**
    * Gson and the client feed the factory. The result is what ApiServiceHolder receives.
    */
-  private Retrofit createApiService() {
+  private Retrofit createRetrofit() {
     return RetrofitFactory.provideRetrofit(
-        networkModule, GsonFactory.provideGson(networkModule), createRetrofit());
+        networkModule, GsonFactory.provideGson(networkModule), createOkHttpClient());
   }
 
   @SuppressWarnings("unchecked")
   private void initialize(
       final AppModule appModuleParam,
-      final RealmModule contextModuleParam,
+      final RealmModule realmModuleParam,
       final NetworkModule networkModuleParam) {
     // DoubleCheck creates the Application once, lazily and thread-safely, for this component.
     this.applicationProvider =
@@ -82,7 +82,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private ApiServiceHolder injectService(ApiServiceHolder instance) {
-    ApiServiceHolderInjector.injectApiService(instance, createApiService());
+    ApiServiceHolderInjector.injectApiService(instance, createRetrofit());
     return instance;
   }
 
@@ -106,19 +106,19 @@ public final class AppComponentImpl implements AppComponent {
 
   private AppComponentImpl(
       AppModule appModuleParam,
-      RealmModule contextModuleParam,
+      RealmModule realmModuleParam,
       NetworkModule networkModuleParam) {
     // The modules are kept in fields because their factories run on each inject call, not once at
     // construction.
     this.networkModule = networkModuleParam;
-    this.contextModule = contextModuleParam;
-    initialize(appModuleParam, contextModuleParam, networkModuleParam);
+    this.realmModule = realmModuleParam;
+    initialize(appModuleParam, realmModuleParam, networkModuleParam);
   }
 
   public static final class Builder {
     private AppModule appModule;
 
-    private RealmModule contextModule;
+    private RealmModule realmModule;
 
     private NetworkModule networkModule;
 
@@ -136,9 +136,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-      Preconditions.checkBuilderRequirement(contextModule, RealmModule.class);
+      Preconditions.checkBuilderRequirement(realmModule, RealmModule.class);
       Preconditions.checkBuilderRequirement(networkModule, NetworkModule.class);
-      return new AppComponentImpl(appModule, contextModule, networkModule);
+      return new AppComponentImpl(appModule, realmModule, networkModule);
     }
 
     public Builder setNetworkModule(NetworkModule networkModule) {
@@ -146,8 +146,8 @@ public final class AppComponentImpl implements AppComponent {
       return this;
     }
 
-    public Builder setContextModule(RealmModule contextModule) {
-      this.contextModule = Preconditions.checkNotNull(contextModule);
+    public Builder setRealmModule(RealmModule realmModule) {
+      this.realmModule = Preconditions.checkNotNull(realmModule);
       return this;
     }
   }

@@ -18,7 +18,7 @@ import pl.weldevo.unicornlubllabies.mainactivity.MainPresenterInjector;
  * the same ApiServiceHolder and SoundRepository.
  */
 public final class MainComponentImpl implements MainComponent {
-  private Provider<ApiServiceHolder> presenterProvider;
+  private Provider<ApiServiceHolder> apiServiceHolderProvider;
 
   private Provider<SoundRepository> databaseHolderProvider;
 
@@ -26,16 +26,15 @@ public final class MainComponentImpl implements MainComponent {
     return new Builder();
   }
 
-  private void initialize(final RepositoryModule activityModuleParam) {
-    // Despite the field name, this provides the ApiServiceHolder that injectInteractor receives.
-    this.presenterProvider =
-        DoubleCheck.provider(ApiServiceHolderFactory.create(activityModuleParam));
+  private void initialize(final RepositoryModule repositoryModuleParam) {
+    this.apiServiceHolderProvider =
+        DoubleCheck.provider(ApiServiceHolderFactory.create(repositoryModuleParam));
     this.databaseHolderProvider =
-        DoubleCheck.provider(SoundRepositoryFactory.create(activityModuleParam));
+        DoubleCheck.provider(SoundRepositoryFactory.create(repositoryModuleParam));
   }
 
   private MainPresenter injectPresenter(MainPresenter instance) {
-    MainPresenterInjector.injectInteractor(instance, this.presenterProvider.get());
+    MainPresenterInjector.injectApiServiceHolder(instance, this.apiServiceHolderProvider.get());
     MainPresenterInjector.injectRepository(instance, this.databaseHolderProvider.get());
     return instance;
   }
@@ -45,24 +44,24 @@ public final class MainComponentImpl implements MainComponent {
     injectPresenter(presenter);
   }
 
-  private MainComponentImpl(RepositoryModule activityModuleParam) {
-    initialize(activityModuleParam);
+  private MainComponentImpl(RepositoryModule repositoryModuleParam) {
+    initialize(repositoryModuleParam);
   }
 
   public static final class Builder {
-    private RepositoryModule activityModule;
+    private RepositoryModule repositoryModule;
 
     private Builder() {
     }
 
     public MainComponent build() {
-      // Throws IllegalStateException if setActivityModule was never called.
-      Preconditions.checkBuilderRequirement(activityModule, RepositoryModule.class);
-      return new MainComponentImpl(activityModule);
+      // Throws IllegalStateException if setRepositoryModule was never called.
+      Preconditions.checkBuilderRequirement(repositoryModule, RepositoryModule.class);
+      return new MainComponentImpl(repositoryModule);
     }
 
-    public Builder setActivityModule(RepositoryModule activityModule) {
-      this.activityModule = Preconditions.checkNotNull(activityModule);
+    public Builder setRepositoryModule(RepositoryModule repositoryModule) {
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

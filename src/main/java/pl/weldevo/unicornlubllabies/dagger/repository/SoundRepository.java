@@ -42,10 +42,10 @@ public class SoundRepository {
 
     /**
      * Overwrites the source and name of the stored composition whose id matches compositionResult.
-     * loudness and list are parallel lists indexed like the map.
+     * loudness and trackIds are parallel lists indexed like the map.
      */
     private void saveCompositionInTransaction(CompositionWhiteNoiseModel compositionResult, Map<Long, Integer> compositionPacks,
-                                              List<Integer> loudness, List<Long> list, final String newCompositionName,
+                                              List<Integer> loudness, List<Long> trackIds, final String newCompositionName,
                                               Realm realm) {
         // the existing composition is looked up through the injected instance, not the transaction's one
         currentComposition = this.realm.where(CompositionWhiteNoiseModel.class)
@@ -56,7 +56,7 @@ public class SoundRepository {
         for (int i = 0; i < compositionPacks.size(); i++) {
             RealmMapEntry mapEntry = realm.createObject(RealmMapEntry.class, nextDatabaseId(RealmMapEntry.class));
             mapEntry.setLoudness(loudness.get(i));
-            mapEntry.setTrackId(list.get(i));
+            mapEntry.setTrackId(trackIds.get(i));
             realmMap.add(mapEntry);
         }
         RealmListComposition realmListComposition = realm.createObject(RealmListComposition.class,
@@ -104,8 +104,8 @@ public class SoundRepository {
      * The next id is the stored maximum plus one, or 0 for an empty table. For example, a max of 7
      * gives 8.
      */
-    private long nextDatabaseId(Class className) {
-        Number currentMax = realm.where(className).max("databaseID");
+    private long nextDatabaseId(Class modelClass) {
+        Number currentMax = realm.where(modelClass).max("databaseID");
         return (currentMax == null) ? 0 : currentMax.longValue() + 1;
     }
 
@@ -164,12 +164,12 @@ public class SoundRepository {
             });
     }
 
-    public void createComposition(CompositionWhiteNoiseModel compositionResult, String compositionName,
+    public void updateComposition(CompositionWhiteNoiseModel compositionResult, String compositionName,
                                   Map<Long, Integer> compositionPacks) {
         // Both lists come from the same map, so index i of each belongs to one entry.
-        List<Long> list = new ArrayList<>(compositionPacks.keySet());
+        List<Long> trackIds = new ArrayList<>(compositionPacks.keySet());
         List<Integer> loudness = new ArrayList<>(compositionPacks.values());
-        realm.executeTransaction((realm) -> saveCompositionInTransaction(compositionResult, compositionPacks, loudness, list,
+        realm.executeTransaction((realm) -> saveCompositionInTransaction(compositionResult, compositionPacks, loudness, trackIds,
                 compositionName, realm));
     }
 
@@ -189,9 +189,9 @@ public class SoundRepository {
                                        ResultCallback callback) {
         long compositionId = nextDatabaseId(CompositionWhiteNoiseModel.class);
         long realmMapId = nextDatabaseId(RealmListComposition.class);
-        List<Long> trackId = new ArrayList<>(compositionMap.keySet());
+        List<Long> trackIds = new ArrayList<>(compositionMap.keySet());
         List<Integer> loudness = new ArrayList<>(compositionMap.values());
-        long idEntryValue = nextDatabaseId(RealmMapEntry.class);
+        long firstEntryId = nextDatabaseId(RealmMapEntry.class);
 
         Log.d("******", "start creating composition");
 
@@ -202,9 +202,9 @@ public class SoundRepository {
                 RealmMapEntry mapEntry = new RealmMapEntry();
                 // Entries get consecutive ids from the first free one, e.g. 12, 13 and 14 for
                 // three tracks.
-                mapEntry.setDatabaseID(idEntryValue + i);
+                mapEntry.setDatabaseID(firstEntryId + i);
                 mapEntry.setLoudness(loudness.get(i));
-                mapEntry.setTrackId(trackId.get(i));
+                mapEntry.setTrackId(trackIds.get(i));
                 realmMap.add(mapEntry);
             }
 
