@@ -36,8 +36,8 @@ public class CompositionListAdapter extends RealmRecyclerViewAdapter<Composition
      */
     private boolean autoPlayPending = true;
 
-    CompositionListAdapter(OrderedRealmCollection<CompositionWhiteNoiseModel> data, boolean idEnabled, boolean updateOnModification) {
-        super(data, idEnabled, updateOnModification);
+    CompositionListAdapter(OrderedRealmCollection<CompositionWhiteNoiseModel> data, boolean autoUpdate, boolean updateOnModification) {
+        super(data, autoUpdate, updateOnModification);
     }
 
     @Override

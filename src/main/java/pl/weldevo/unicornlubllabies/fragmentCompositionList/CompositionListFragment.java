@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -188,14 +189,14 @@ public class CompositionListFragment extends Fragment {
         super.onDestroyView();
     }
 
-    public void updatePlayButtons(ImageView playingBackground, ImageView pausingBackground, ImageView pauseIcon, ImageView playIcon) {
+    public void updatePlayButtons(ImageView playIcon, ImageView pauseIcon, ImageView pausingBackground, ImageView playingBackground) {
         // Skipped unless all four views are non-null, as before setPlaybackViews has been called.
-        // When it runs, it shows the pause icon and playing background and clears playing.
-        if (playingBackground != null && pausingBackground != null && pauseIcon != null && playIcon != null) {
-            pauseIcon.setVisibility(View.VISIBLE);
-            playIcon.setVisibility(View.INVISIBLE);
-            playingBackground.setVisibility(View.VISIBLE);
-            pausingBackground.setVisibility(View.INVISIBLE);
+        // When it runs, it shows the play icon and pausing background and clears playing.
+        if (playIcon != null && pauseIcon != null && pausingBackground != null && playingBackground != null) {
+            pausingBackground.setVisibility(View.VISIBLE);
+            playingBackground.setVisibility(View.INVISIBLE);
+            playIcon.setVisibility(View.VISIBLE);
+            pauseIcon.setVisibility(View.INVISIBLE);
             playing = false;
         }
     }
@@ -204,7 +205,7 @@ public class CompositionListFragment extends Fragment {
      * Applies updatePlayButtons() to the views stored by setPlaybackViews()
      */
     public void resetPlayButtons() {
-        updatePlayButtons(playingBackground, pausingBackground, pauseIcon, playIcon);
+        updatePlayButtons(playIcon, pauseIcon, pausingBackground, playingBackground);
     }
 
     /**
@@ -232,7 +233,7 @@ public class CompositionListFragment extends Fragment {
             mainActivity.disableAutoPlay();
             if (playing) {
                 mainActivity.stopCompositionPlayback();
-                updatePlayButtons(playingBackground, pausingBackground, pauseIcon, playIcon);
+                updatePlayButtons(playIcon, pauseIcon, pausingBackground, playingBackground);
             }
             if (!silent) {
                 if (composition != null) {
@@ -240,16 +241,16 @@ public class CompositionListFragment extends Fragment {
                     currentComposition = composition;
                     saveLastPlayed();
                 } else
-                    mainActivity.showToast(mainActivity, R.string.deleted_last_composition, 1);
+                    mainActivity.showToast(mainActivity, R.string.deleted_last_composition, Toast.LENGTH_LONG);
             }
             playing = true;
         }
     }
 
-    public void setPlaybackViews(ImageView playingBackground, ImageView pausingBackground, ImageView pauseIcon, ImageView playIcon) {
-        this.playingBackground = playingBackground;
-        this.pausingBackground = pausingBackground;
-        this.pauseIcon = pauseIcon;
+    public void setPlaybackViews(ImageView playIcon, ImageView pauseIcon, ImageView pausingBackground, ImageView playingBackground) {
         this.playIcon = playIcon;
+        this.pauseIcon = pauseIcon;
+        this.pausingBackground = pausingBackground;
+        this.playingBackground = playingBackground;
     }
 }

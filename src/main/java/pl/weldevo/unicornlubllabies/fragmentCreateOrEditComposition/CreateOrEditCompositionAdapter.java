@@ -53,7 +53,7 @@ class CreateOrEditCompositionAdapter extends RecyclerView.Adapter<CreateOrEditCo
     public void onBindViewHolder(@NonNull CreateOrEditCompositionAdapter.CreateOrEditCompositionViewHolder holder, int position) {
 
         // Song paths are matched to volumes by position in the maps' iteration order.
-        List songPathsArray = new ArrayList(songPaths.values());
+        List<String> songPathList = new ArrayList<>(songPaths.values());
 
         if (editMode) {
 
@@ -61,12 +61,12 @@ class CreateOrEditCompositionAdapter extends RecyclerView.Adapter<CreateOrEditCo
             // refers to the same entry. Both lists are rebuilt on every bind.
             List<Long> keys = new ArrayList<>(editVolumes.keySet());
             List<Integer> values = new ArrayList<>(editVolumes.values());
-            holder.bind(keys.get(position), values.get(position), (String) songPathsArray.get(position));
+            holder.bind(keys.get(position), values.get(position), songPathList.get(position));
         } else {
 
             List<Long> keys = new ArrayList<>(presetVolumes.keySet());
             List<Integer> values = new ArrayList<>(presetVolumes.values());
-            holder.bind(keys.get(position), values.get(position), (String) songPathsArray.get(position));
+            holder.bind(keys.get(position), values.get(position), songPathList.get(position));
         }
     }
 
@@ -140,7 +140,7 @@ class CreateOrEditCompositionAdapter extends RecyclerView.Adapter<CreateOrEditCo
         return editVolumes;
     }
 
-    Map getPresetVolumes() {
+    Map<Long, Integer> getPresetVolumes() {
         return presetVolumes;
     }
 

@@ -30,7 +30,7 @@ import pl.weldevo.unicornlubllabies.model.compositonSubdata.RealmListComposition
 import pl.weldevo.unicornlubllabies.player.SoundPoolCallback;
 
 /**
- * Creates a composition from preset volumes (editMode true) or edits an existing one (editMode
+ * Creates a composition from preset volumes (createMode true) or edits an existing one (createMode
  * false). setMainActivity, setPlayerCallback and either setPresetVolumes or setComposition must
  * run before the view is created.
  */
@@ -44,7 +44,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
     TextView createOrEditTitle;
     private Unbinder unbinder;
     // true when a new composition is created, false when an existing one is edited
-    private boolean editMode;
+    private boolean createMode;
     private CompositionWhiteNoiseModel composition;
     private Map<Long, Integer> presetVolumes;
     private MainActivity mainActivity;
@@ -55,8 +55,8 @@ public class CreateOrEditCompositionFragment extends Fragment {
         return new CreateOrEditCompositionFragment();
     }
 
-    public void setEditMode(boolean editMode) {
-        this.editMode = editMode;
+    public void setCreateMode(boolean createMode) {
+        this.createMode = createMode;
     }
 
     /**
@@ -67,7 +67,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (editMode) {
+        if (createMode) {
             createNewCompositionName.setText(null);
         } else if (composition != null) {
 
@@ -108,7 +108,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
         adapter.setPlayerCallback(playerCallback);
 
         // A dialog recreated by the system had no setter called: it has no composition, and no rows.
-        if (editMode) adapter.updateCreateData(presetVolumes, buildSongPaths());
+        if (createMode) adapter.updateCreateData(presetVolumes, buildSongPaths());
         else if (composition != null) adapter.updateEditData(buildVolumeMap(composition.getSource()), buildSongPaths());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -163,7 +163,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
                 mainActivity.onBackPressed();
                 mainActivity.getSupportFragmentManager().beginTransaction().remove(this).commit();
 
-                if (editMode) saveNewComposition();
+                if (createMode) saveNewComposition();
                 else updateExistingComposition();
                 break;
         }
@@ -178,7 +178,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
         newComposition.setCompositionName(createNewCompositionName.getText().toString());
 
         if (adapter.getPresetVolumes().size() > 0)
-            mainActivity.updateComposition(newComposition, adapter.getPresetVolumes());
+            mainActivity.saveComposition(newComposition, adapter.getPresetVolumes());
         else
             mainActivity.showToast(mainActivity, R.string.cant_save_composition, Toast.LENGTH_LONG);
     }
@@ -188,7 +188,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
      */
     private void updateExistingComposition() {
 
-        mainActivity.saveComposition(composition, createNewCompositionName.getText().toString(),
+        mainActivity.updateComposition(composition, createNewCompositionName.getText().toString(),
                 adapter.getEditVolumes());
     }
 
@@ -201,7 +201,7 @@ public class CreateOrEditCompositionFragment extends Fragment {
         Map<Long, String> map = new HashMap<>();
         String sourcePath;
 
-        if (editMode) {
+        if (createMode) {
 
             List<Long> keys = new ArrayList<>(presetVolumes.keySet());
 

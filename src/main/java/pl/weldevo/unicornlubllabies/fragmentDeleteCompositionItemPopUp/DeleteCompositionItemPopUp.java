@@ -64,7 +64,7 @@ public class DeleteCompositionItemPopUp extends AppCompatDialogFragment {
         if (mainActivity != null)
         {
             mainActivity.enablePlayButton();
-            mainActivity.setPopUpShown(true);
+            mainActivity.setShowPopUp(true);
         }
         unbinder.unbind();
         super.onDestroyView();
@@ -80,18 +80,18 @@ public class DeleteCompositionItemPopUp extends AppCompatDialogFragment {
         if (mainActivity != null) {
             switch (view.getId()) {
                 case R.id.pop_up_delete_positive_button:
-                    if (composition != null) mainActivity.selectComposition(composition);
+                    if (composition != null) mainActivity.removeComposition(composition);
                     break;
             }
             // Both buttons reach this, so the flag is set and the pop-up is closed whether or not
-            // the composition was selected.
-            mainActivity.setPopUpShown(true);
+            // the composition was removed.
+            mainActivity.setShowPopUp(true);
             //Hide this Pop up
             mainActivity.onBackPressed();
 
             mainActivity.getSupportFragmentManager()
                     .beginTransaction()
-                    .remove(DeleteCompositionItemPopUp.this)
+                    .remove(this)
                     .commit();
         }
 

@@ -25,7 +25,7 @@ import pl.weldevo.unicornlubllabies.model.WhiteNoiseModel;
 public class MainPresenter extends ValueHolder<MainActivity> {
 
     @Inject
-    ApiServiceHolder interactor;
+    ApiServiceHolder apiServiceHolder;
     @Inject
     SoundRepository repository;
 
@@ -39,7 +39,7 @@ public class MainPresenter extends ValueHolder<MainActivity> {
     /**
      * Seeds the default lullabies first, then the default white noises.
      */
-    void refresh() {
+    void init() {
         repository.addDefaultLullabies();
         repository.addDefaultWhiteNoises();
     }
@@ -51,12 +51,12 @@ public class MainPresenter extends ValueHolder<MainActivity> {
     /**
      * Asynchronous; the outcome arrives only through callback.
      */
-    void saveComposition(CompositionWhiteNoiseModel model, Map<Long, Integer> favoriteWhites,
+    void saveComposition(CompositionWhiteNoiseModel model, Map<Long, Integer> tilesMap,
                          ResultCallback callback) {
-        repository.createCompositionAsync(model, favoriteWhites, callback);
+        repository.createCompositionAsync(model, tilesMap, callback);
     }
 
-    void addComposition(CompositionWhiteNoiseModel model, ResultCallback callback) {
+    void removeComposition(CompositionWhiteNoiseModel model, ResultCallback callback) {
         repository.deleteComposition(model, callback);
         Log.d("****", "presenter");
     }
@@ -77,7 +77,7 @@ public class MainPresenter extends ValueHolder<MainActivity> {
         return repository.getWhiteNoise(id);
     }
 
-    RealmList<LullabyModel> getFavoriteLullabies() {
+    RealmList<LullabyModel> getLullabyPlaylist() {
         return repository.getLullabyRealmList();
     }
 
@@ -92,8 +92,8 @@ public class MainPresenter extends ValueHolder<MainActivity> {
     /**
      * Unlike saveComposition, this takes an explicit name and no callback.
      */
-    void updateComposition(CompositionWhiteNoiseModel model, String name, Map<Long, Integer> favoriteWhites) {
-        repository.createComposition(model, name, favoriteWhites);
+    void updateComposition(CompositionWhiteNoiseModel model, String name, Map<Long, Integer> tilesMap) {
+        repository.updateComposition(model, name, tilesMap);
     }
 
     void setLullabyFavorite(LullabyModel model, boolean checked) {

@@ -8,9 +8,9 @@ import pl.weldevo.unicornlubllabies.dagger.repository.SoundRepository;
  * must stay in the same package.
  */
 public final class MainPresenterInjector {
-    public static void injectInteractor(MainPresenter instance,
-                                        ApiServiceHolder interactor) {
-        instance.interactor = interactor;
+    public static void injectApiServiceHolder(MainPresenter instance,
+                                             ApiServiceHolder apiServiceHolder) {
+        instance.apiServiceHolder = apiServiceHolder;
     }
 
     public static void injectRepository(MainPresenter instance, SoundRepository repository) {

@@ -253,7 +253,7 @@ public class WhiteNoiseTest extends AppTest {
         assertEquals("C", updated.getCompositionName());
         assertEquals(Map.of(4L, 10), storedVolumes(updated));
 
-        presenter.addComposition(all.get(1), null);
+        presenter.removeComposition(all.get(1), null);
         idle();
         assertEquals(1, compositions().size());
         assertEquals("C", compositions().get(0).getCompositionName());
