@@ -24,7 +24,7 @@ public class LullabiesListAdapter extends RealmRecyclerViewAdapter<LullabyModel,
     /**
      * -1 matches no adapter position, so no row starts highlighted.
      */
-    private int selectedPosition = -1;
+    private int selectedPosition = RecyclerView.NO_POSITION;
     private boolean highlightActive;
 
     LullabiesListAdapter(OrderedRealmCollection<LullabyModel> data, boolean autoUpdate, boolean updateOnModification) {

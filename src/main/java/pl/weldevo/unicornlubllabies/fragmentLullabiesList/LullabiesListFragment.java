@@ -106,9 +106,9 @@ public class LullabiesListFragment extends Fragment {
         this.mainActivity = mainActivity;
     }
 
-    public void setSelectedPosition(long playedId) {
+    public void setSelectedPosition(long position) {
         // The cast keeps only the low 32 bits, so values outside the int range wrap.
-        this.currentPosition = (int) playedId;
+        this.currentPosition = (int) position;
     }
 
     public void setAutoPlay(boolean autoPlay) {

@@ -47,7 +47,7 @@ public class MainFragment extends PremiumFragment {
     ImageView premiumButton;
     @BindView(R.id.premiumButtonBg)
     ImageView premiumButtonBg;
-    private Unbinder binder;
+    private Unbinder unbinder;
     private MainActivity mainActivity;
     /**
      * Only stored here. It reaches the button when onCreateView calls applyPlaylistGray, because
@@ -94,7 +94,7 @@ public class MainFragment extends PremiumFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_main, container, false);
-        binder = ButterKnife.bind(this, mainView);
+        unbinder = ButterKnife.bind(this, mainView);
 
         // The cast is only used when setMainActivity was not called. A result that is not a
         // MainActivity throws ClassCastException here.
@@ -116,7 +116,7 @@ public class MainFragment extends PremiumFragment {
         // Unbind must run exactly once per bind, because a second call throws
         // IllegalStateException.
         pulse.cancel();
-        binder.unbind();
+        unbinder.unbind();
         super.onDestroyView();
     }
 

@@ -45,9 +45,9 @@ public class MainFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.sleepZ1 = Utils.findRequiredViewAsType(source, R.id.zzz1, "field 'z1'", ImageView.class);
-        target.sleepZ2 = Utils.findRequiredViewAsType(source, R.id.zzz2, "field 'z2'", ImageView.class);
-        target.sleepZ3 = Utils.findRequiredViewAsType(source, R.id.zzz3, "field 'z3'", ImageView.class);
+        target.sleepZ1 = Utils.findRequiredViewAsType(source, R.id.zzz1, "field 'sleepZ1'", ImageView.class);
+        target.sleepZ2 = Utils.findRequiredViewAsType(source, R.id.zzz2, "field 'sleepZ2'", ImageView.class);
+        target.sleepZ3 = Utils.findRequiredViewAsType(source, R.id.zzz3, "field 'sleepZ3'", ImageView.class);
         target.unicorn = Utils.findRequiredViewAsType(source, R.id.unicorn, "field 'unicorn'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.premiumButton, "field 'premiumButton' and method 'onViewClicked'");
         target.premiumButton = Utils.castView(view, R.id.premiumButton, "field 'premiumButton'", ImageView.class);

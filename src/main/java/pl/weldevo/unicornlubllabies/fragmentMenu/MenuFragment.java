@@ -44,7 +44,7 @@ public class MenuFragment extends Fragment {
     private String rateUsLink;
 
     private MainActivity mainActivity;
-    private Unbinder binder;
+    private Unbinder unbinder;
 
     public static MenuFragment newInstance() {
         return new MenuFragment();
@@ -53,7 +53,7 @@ public class MenuFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View menuView = inflater.inflate(R.layout.fragment_menu, container, false);
-        binder = ButterKnife.bind(this, menuView);
+        unbinder = ButterKnife.bind(this, menuView);
 
         AnimationHelper.startShake(getActivity(), unicorn, unicornFrontCloud, unicornBackCloud, z1, z2, z3);
         return menuView;
@@ -62,7 +62,7 @@ public class MenuFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Unbind only once per bind, because a second call throws IllegalStateException.
-        binder.unbind();
+        unbinder.unbind();
         super.onDestroyView();
     }
 

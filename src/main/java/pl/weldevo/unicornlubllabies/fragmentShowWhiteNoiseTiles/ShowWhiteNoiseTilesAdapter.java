@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,10 +46,10 @@ public class ShowWhiteNoiseTilesAdapter extends RealmRecyclerViewAdapter<WhiteNo
     private Map<Long, Integer> savedProgress;
 
     /**
-     * autoUpdate and animateResults go straight to RealmRecyclerViewAdapter.
+     * autoUpdate and updateOnModification go straight to RealmRecyclerViewAdapter.
      */
-    ShowWhiteNoiseTilesAdapter(OrderedRealmCollection<WhiteNoiseModel> data, boolean autoUpdate, boolean animateResults) {
-        super(data, autoUpdate, animateResults);
+    ShowWhiteNoiseTilesAdapter(OrderedRealmCollection<WhiteNoiseModel> data, boolean autoUpdate, boolean updateOnModification) {
+        super(data, autoUpdate, updateOnModification);
     }
 
     @Override
@@ -170,7 +171,7 @@ public class ShowWhiteNoiseTilesAdapter extends RealmRecyclerViewAdapter<WhiteNo
             // no free slot left, refuse to start another sound
             if (player.getIdleCount() == 0) {
                 whiteNoiseTileSeekBar.setProgress(0);
-                toastPresenter.showMessage(toastPresenter.getContext(), toastPresenter.getContext().getResources().getString(R.string.max_8), 1);
+                toastPresenter.showMessage(toastPresenter.getContext(), toastPresenter.getContext().getResources().getString(R.string.max_8), Toast.LENGTH_LONG);
             } else {
                 player.playSound(model.getSongPath());
                 Glide.with(toastPresenter.getContext()).load(R.drawable.bg_noise_playlist_white_noise2).apply(requestOptions).into(background);
@@ -218,10 +219,9 @@ public class ShowWhiteNoiseTilesAdapter extends RealmRecyclerViewAdapter<WhiteNo
         void bind() {
             // The background uses 140x140 and the icon 100x100.
             requestOptions = new RequestOptions().override(140, 140);
-            int adapterPosition = getAdapterPosition();
             // model has to be assigned before any setProgress below, because the seek bar listener
             // reads it.
-            model = getItem(adapterPosition);
+            model = getItem(getAdapterPosition());
             if (model != null) {
                 title.setText(model.getName());
             }

@@ -117,7 +117,7 @@ public class ShowWhiteNoiseTilesFragment extends Fragment {
         player.pauseAll();
     }
 
-    public void togglePlayer() {
+    public void resumePlayer() {
         player.resumeAll();
     }
 

@@ -75,7 +75,7 @@ public class TimePickerFragmentPopUp extends AppCompatDialogFragment {
             if (view.getId() == R.id.pop_up_loop_set_button)
                 mainActivity.onLoopTimeClick(numberPicker.getValue());
             mainActivity.onBackPressed();
-            mainActivity.getSupportFragmentManager().beginTransaction().remove(TimePickerFragmentPopUp.this).commit();
+            mainActivity.getSupportFragmentManager().beginTransaction().remove(this).commit();
         }
     }
 }

@@ -170,7 +170,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     }
 
     private void initData() {
-        lullabies = presenter.getFavoriteLullabies();
+        lullabies = presenter.getLullabyPlaylist();
         playerCallback = new PlaybackCallback();
     }
 
@@ -190,9 +190,9 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
         lastCompositionPosition = preferences.getInt("last_composition_position", -1);
     }
 
-    private void syncVolumeBar(SeekBar seekBar1, AudioManager audioManager) {
-        if (seekBar1 != null) {
-            seekBar1.setProgress(audioManager
+    private void syncVolumeBar(SeekBar volumeBar, AudioManager audioManager) {
+        if (volumeBar != null) {
+            volumeBar.setProgress(audioManager
                     .getStreamVolume(AudioManager.STREAM_MUSIC));
         }
     }
@@ -208,8 +208,8 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
         // pool really has sounds after starting; otherwise the user is told there is nothing to
         // play.
         if (!whiteNoiseActive) {
-            whiteNoiseTilesFragment.togglePlayer();
-            if (playerHolder.hasFreePlayer()) {
+            whiteNoiseTilesFragment.resumePlayer();
+            if (playerHolder.hasActivePlayers()) {
                 whiteNoiseActive = true;
             } else
                 showToast(this, R.string.show_white_noise_tiles_is_nothing_to_play, Toast.LENGTH_LONG);
@@ -272,7 +272,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
                     trackTitle.setText(lastSongName);
                     updateTrackTitle();
                 } else
-                    showToast(MainActivity.this, R.string.toast_when_playlist_is_gray, Toast.LENGTH_LONG);
+                    showToast(this, R.string.toast_when_playlist_is_gray, Toast.LENGTH_LONG);
             }
 
         } else
@@ -307,7 +307,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
         return Unit.INSTANCE;
     }
 
-    private Unit openLullabiesList(Boolean aBoolean) {
+    private Unit openLullabiesList(Boolean interstitialLoaded) {
         lullabiesListFragment = LullabiesListFragment.newInstance();
         lullabiesListFragment.setLullabies(getLullabyModels());
         lullabiesListFragment.setMainActivity(this);
@@ -428,20 +428,20 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
      * already elapsed.
      */
     private void startProgressTimer(long millis, int progress) {
-        Log.d("******", "progress: " + String.valueOf(progress));
+        Log.d("******", "progress: " + progress);
         cancelProgressTimer();
         // The cast to int runs before the division, so millis must fit in an int. That is roughly
         // 24.8 days.
-        int millisInt = (int) millis / 1000;
+        int maxSeconds = (int) millis / 1000;
 
         if (progressTimerBar != null) {
-            progressTimerBar.setMax(millisInt);
+            progressTimerBar.setMax(maxSeconds);
             progressTimerBar.setProgress(progress);
             progressTimerBar.setVisibility(View.VISIBLE);
 
             progressTimer = new CountDownTimer(millis - progress * 1000L, 1000) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     if (progressTimerBar != null) {
                         progressTimerBar.incrementProgressBy(1);
                     }
@@ -470,10 +470,10 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     }
 
     /**
-     * The helper follows the activity lifecycle through onPause, onResume and onDestroy, so it
+     * The controller follows the activity lifecycle through onPause, onResume and onDestroy, so it
      * must be created in onCreate before those run.
      */
-    private void initLifecycleHelper() {
+    private void initAdController() {
         adController = new AdController(activity, this);
         adController.loadAd();
     }
@@ -488,15 +488,15 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
-            public void onStopTrackingTouch(SeekBar arg0) {
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onStartTrackingTouch(SeekBar seekBar1) {
+            public void onStartTrackingTouch(SeekBar seekBar) {
             }
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Flags of 0 change the volume without showing the system volume panel.
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,
                         progress, 0);
@@ -536,7 +536,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
         }
     }
 
-    private void pauseIfPlaying() {
+    private void stopAllIfIdle() {
         if (serviceBound) {
             if (idle)
                 playerService.stopAll();
@@ -544,8 +544,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     }
 
     private void showAd() {
-        StartupAdBuilder interstitialManager = new StartupAdBuilder(this);
-        interstitialManager.build().show();
+        new StartupAdBuilder(this).build().show();
     }
 
     /**
@@ -573,19 +572,19 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
      * restore the selection.
      */
     @Override
-    public void startPlayback(CompositionWhiteNoiseModel compositionModel, int position, ImageView c1, ImageView c2, ImageView c3, ImageView c4) {
+    public void startPlayback(CompositionWhiteNoiseModel compositionModel, int position, ImageView playIcon, ImageView pauseIcon, ImageView pausingBackground, ImageView playingBackground) {
         sliderPosition = position;
         showPauseButton();
         compositionListFragment.setSavedPosition(position);
         compositionListFragment.playComposition(compositionModel);
         compositionListFragment.setPlaying(true);
-        compositionListFragment.setPlaybackViews(c1, c2, c3, c4);
+        compositionListFragment.setPlaybackViews(playIcon, pauseIcon, pausingBackground, playingBackground);
         updateTrackTitle();
     }
 
     @Override
-    public void updatePlaybackViews(ImageView c1, ImageView c2, ImageView c3, ImageView c4) {
-        compositionListFragment.setPlaybackViews(c1, c2, c3, c4);
+    public void updatePlaybackViews(ImageView playIcon, ImageView pauseIcon, ImageView pausingBackground, ImageView playingBackground) {
+        compositionListFragment.setPlaybackViews(playIcon, pauseIcon, pausingBackground, playingBackground);
     }
 
     @Override
@@ -725,7 +724,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     public void onAddIcon() {
         tileVolumes = whiteNoiseTilesFragment.getSeekProgress();
         openCreateOrEdit();
-        createOrEditFragment.setEditMode(true);
+        createOrEditFragment.setCreateMode(true);
     }
 
     @Override
@@ -755,11 +754,11 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
                         .override(756, 1344))
                 .into(backgroundView);
         startPlayerService();
-        presenter.refresh();
+        presenter.init();
         initVolumeControl();
         startStarAnimations();
         openMainFragment();
-        initLifecycleHelper();
+        initAdController();
         initData();
         defaultSongName = presenter.getLullaby(0).getLullabyName();
         trackTitle.setText(defaultSongName);
@@ -822,10 +821,10 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        boolean boo = intent.getBooleanExtra("time_intent_boolean", false);
-        String getAction = intent.getAction();
+        boolean timerFinished = intent.getBooleanExtra("time_intent_boolean", false);
+        String action = intent.getAction();
 
-        if (serviceBound && (boo || (getAction != null && getAction.equals("stop action")))) {
+        if (serviceBound && (timerFinished || (action != null && action.equals("stop action")))) {
             playerService.stopAll();
             if (lullabiesListFragment != null)
                 lullabiesListFragment.clearHighlight();
@@ -859,7 +858,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
                 stopWhiteNoise();
                 stopCompositionPlayback();
                 onPauseRequested();
-                pauseIfPlaying();
+                stopAllIfIdle();
                 resetPlayerUi();
                 break;
             case R.id.play_activity_icon:
@@ -867,9 +866,9 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
                     attachPlayerCallbacks();
                     if (whiteNoiseTilesFragment != null) {
                         // Selected tiles take priority over the lullaby or composition path.
-                        tilesPlaying = whiteNoiseTilesFragment.isTilesVisible();
+                        tilesVisible = whiteNoiseTilesFragment.isTilesVisible();
                     }
-                    if (!tilesPlaying) {
+                    if (!tilesVisible) {
                         if (idle) {
                             playDefaultSong();
                         } else {
@@ -951,11 +950,11 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
                 .commit();
     }
 
-    public void selectComposition(CompositionWhiteNoiseModel model) {
-        presenter.addComposition(model, this);
+    public void removeComposition(CompositionWhiteNoiseModel model) {
+        presenter.removeComposition(model, this);
     }
 
-    private boolean tilesPlaying = false;
+    private boolean tilesVisible = false;
     private boolean defaultSongPlaying = false;
     public void stopCompositionPlayback() {
         if (playerService.isWhiteNoisePlaying()) {
@@ -1036,15 +1035,15 @@ public void playComposition(CompositionWhiteNoiseModel model) {
             int loudness = model.getSource().getRealmMap().get(i).getLoudness();
             playerService.playWhiteNoise(modelTile, loudness);
         }
-        playerService.setPositionMillis(model.getDatabaseID());
+        playerService.setCompositionId(model.getDatabaseID());
     }
 
-    public void onLoopTimeClick(int i) {
+    public void onLoopTimeClick(int durationIndex) {
         if (playerService.isLullabyPlaying() || playerService.isWhiteNoisePlaying()) {
             int hoursInt = 0;
             int minutesInt = 0;
             // The label's length tells whether it holds hours, minutes or both
-            String textHours = DurationLabels.DURATIONS[i];
+            String textHours = DurationLabels.DURATIONS[durationIndex];
             // Each branch works out how many trailing unit characters to drop. A 2- or 3-character
             // label loses its last character and the rest is read as hours. A 4- or 5-character
             // label loses its last three characters and the rest is read as minutes. An
@@ -1057,7 +1056,7 @@ public void playComposition(CompositionWhiteNoiseModel model) {
                 textHours = textHours.substring(0, textHours.length() - 3);
                 minutesInt = Integer.parseInt(textHours);
             } else if (textHours.length() == 8) {
-                String[] timeArray = DurationLabels.DURATIONS[i].split("h ");
+                String[] timeArray = DurationLabels.DURATIONS[durationIndex].split("h ");
                 hoursInt = Integer.parseInt(timeArray[0]);
                 String minText = timeArray[1].substring(0, timeArray[1].length() - 3);
                 minutesInt = Integer.parseInt(minText);
@@ -1074,7 +1073,7 @@ public void playComposition(CompositionWhiteNoiseModel model) {
             startProgressTimer(millis, 0);
             playerService.setTimerMillis(millis);
 
-            Log.d("*****", String.valueOf(millis) + " loop time");
+            Log.d("*****", millis + " loop time");
         } else
             showMessage(this, getResources().getString(R.string.choose_composition), Toast.LENGTH_LONG);
     }
@@ -1159,9 +1158,9 @@ public void playComposition(CompositionWhiteNoiseModel model) {
                 loopDisabled = playerService.isAutoPlay();
                 long timerProgressMillis = playerService.getElapsedMillis();
                 long timerMillis = playerService.getTimerMillis();
-                Log.d("**********", "service is binedd " + String.valueOf(timerMillis));
+                Log.d("**********", "service is binedd " + timerMillis);
                 selectedLullaby = playerService.getCurrentIndex();
-                sliderPosition = playerService.getPositionMillis();
+                sliderPosition = playerService.getCompositionId();
                 if (playerService.isLullabyPlaying() || playerService.isWhiteNoisePlaying()) {
                     showPauseButton();
                     lastSongName = playerService.getTrackTitle();
@@ -1242,7 +1241,7 @@ public void playComposition(CompositionWhiteNoiseModel model) {
         deleteItemFragment.setComposition(model);
 
         // showPopUp stops a second delete pop-up being added on top of the first. It stays false
-        // until setPopUpShown resets it.
+        // until setShowPopUp resets it.
         if (showPopUp) {
             fragmentManager.beginTransaction()
                     .add(R.id.fragment_container, deleteItemFragment)
@@ -1273,7 +1272,7 @@ public void playComposition(CompositionWhiteNoiseModel model) {
         return presenter.getLullabies();
     }
 
-    public void saveComposition(CompositionWhiteNoiseModel model, String name, Map<Long, Integer> tilesMap) {
+    public void updateComposition(CompositionWhiteNoiseModel model, String name, Map<Long, Integer> tilesMap) {
         presenter.updateComposition(model, name, tilesMap);
     }
 
@@ -1281,18 +1280,18 @@ public void playComposition(CompositionWhiteNoiseModel model) {
         return presenter.getWhiteNoise(id);
     }
 
-    public void setPopUpShown(boolean bool) {
-        showPopUp = bool;
+    public void setShowPopUp(boolean showPopUp) {
+        this.showPopUp = showPopUp;
     }
 
-    public void setSelectedLullaby(int i) {
-        selectedLullaby = i;
+    public void setSelectedLullaby(int position) {
+        selectedLullaby = position;
     }
 
     private boolean showPopUp = true;
 
 
-    public void updateComposition(CompositionWhiteNoiseModel compositionWhiteNoiseModel, Map<Long, Integer> tilesMap) {
+    public void saveComposition(CompositionWhiteNoiseModel compositionWhiteNoiseModel, Map<Long, Integer> tilesMap) {
         presenter.saveComposition(compositionWhiteNoiseModel, tilesMap, this);
         fragmentManager.beginTransaction()
                 .remove(whiteNoiseTilesFragment)
@@ -1320,7 +1319,7 @@ public void playComposition(CompositionWhiteNoiseModel model) {
     public void openEditComposition(CompositionWhiteNoiseModel model) {
         openCreateOrEdit();
         createOrEditFragment.setComposition(model);
-        createOrEditFragment.setEditMode(false);
+        createOrEditFragment.setCreateMode(false);
     }
 
 }
