@@ -36,7 +36,7 @@ import pl.weldevo.unicornlubllabies.player.sound.SoundPlayer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 to 10: white-noise tiles, and compositions made of them; a tall window lays out every row. */
+/** White-noise tiles, and compositions made of them; a tall window lays out every row. */
 @Config(qualifiers = "h2000dp")
 public class WhiteNoiseTest extends AppTest {
 

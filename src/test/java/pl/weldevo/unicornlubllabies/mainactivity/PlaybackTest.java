@@ -36,9 +36,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 5: start, play/pause, the lullaby list, locked lullabies, next track/loop; the seeding. */
+/** Start, play/pause, the lullaby list, locked lullabies, next track/loop; the seeding. */
 @Config(qualifiers = "h2000dp")
-public class PlaybackJobsTest extends AppTest {
+public class PlaybackTest extends AppTest {
 
     private View in(View parent, int id) {
         return parent.findViewById(id);
@@ -63,7 +63,7 @@ public class PlaybackJobsTest extends AppTest {
     }
 
     @Test
-    public void job1_firstStartFillsDatabaseAndShowsScene() {
+    public void firstStartFillsDatabaseAndShowsScene() {
         List<LullabyModel> lullabies = activity.presenter.getLullabies();
         assertEquals(6, lullabies.size());
         for (int i = 0; i < lullabies.size(); i++) assertEquals(i < 4, lullabies.get(i).isBought());
@@ -79,7 +79,7 @@ public class PlaybackJobsTest extends AppTest {
     }
 
     @Test
-    public void job2_playDefaultSongThenPauseEverything() {
+    public void playDefaultSongThenPauseEverything() {
         click(activity.playButton);
         assertTrue(service.isLullabyPlaying());
         assertEquals(0, service.getCurrentIndex());
@@ -103,7 +103,7 @@ public class PlaybackJobsTest extends AppTest {
     }
 
     @Test
-    public void job3_lullabyRowsPlayHighlightSaveAndPause() {
+    public void lullabyRowsPlayHighlightSaveAndPause() {
         openFromMain(R.id.lullabies_button);
         assertTrue(shown() instanceof LullabiesListFragment);
         for (int i = 0; i < 6; i++) {
@@ -134,7 +134,7 @@ public class PlaybackJobsTest extends AppTest {
     }
 
     @Test
-    public void job4_lockedLullabyIsBoughtByWatchingAnAd() {
+    public void lockedLullabyIsBoughtByWatchingAnAd() {
         openFromMain(R.id.lullabies_button);
         click(in(row(4), R.id.item_lullaby_play_item_icon));
         assertTrue(shown() instanceof WatchAdFragment);
@@ -151,7 +151,7 @@ public class PlaybackJobsTest extends AppTest {
     }
 
     @Test
-    public void job4_noAdLoadedAsksToWait() throws Exception {
+    public void noAdLoadedAsksToWait() throws Exception {
         openFromMain(R.id.lullabies_button);
         click(in(row(5), R.id.item_lullaby_play_item_icon));
         Field helper = MainActivity.class.getDeclaredField("adController");
@@ -164,7 +164,7 @@ public class PlaybackJobsTest extends AppTest {
     }
 
     @Test
-    public void job5_nextTrackWhenLoopOffSameTrackWhenLoopOn() {
+    public void nextTrackWhenLoopOffSameTrackWhenLoopOn() {
         click(activity.playButton);
         finishTrack();
         assertEquals(1, service.getCurrentIndex());

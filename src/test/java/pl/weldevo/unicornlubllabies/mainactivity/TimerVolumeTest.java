@@ -38,8 +38,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 (last played), 12 (sleep timer), 13 (volume), 15 (notification stop), and their rules. */
-public class TimerVolumeJobsTest extends AppTest {
+/** Last played, the sleep timer, volume, the notification stop, and their rules. */
+public class TimerVolumeTest extends AppTest {
 
     private void clickLastPlayed() {
         click(shown().getView().findViewById(R.id.last_played_button));
@@ -90,7 +90,7 @@ public class TimerVolumeJobsTest extends AppTest {
     }
 
     @Test
-    public void job11_lastPlayedWithNothingSavedPlaysDefaultSong() {
+    public void lastPlayedWithNothingSavedPlaysDefaultSong() {
         clickLastPlayed();
         assertTrue(service.isLullabyPlaying());
         assertEquals(0, service.getCurrentIndex());
@@ -99,7 +99,7 @@ public class TimerVolumeJobsTest extends AppTest {
     }
 
     @Test
-    public void job11_lastPlayedRestoresSavedLullaby() {
+    public void lastPlayedRestoresSavedLullaby() {
         savePlayed(2, 1, title(2));
         clickLastPlayed();
         assertTrue(shown() instanceof LullabiesListFragment);
@@ -110,7 +110,7 @@ public class TimerVolumeJobsTest extends AppTest {
     }
 
     @Test
-    public void job11_lastPlayedRestoresSavedComposition() {
+    public void lastPlayedRestoresSavedComposition() {
         savePlayed(0, 2, "Rain");
         clickLastPlayed(); // no composition stored any more
         assertEquals(app.getString(R.string.toast_when_playlist_is_gray), ShadowToast.getTextOfLatestToast());
@@ -141,7 +141,7 @@ public class TimerVolumeJobsTest extends AppTest {
     }
 
     @Test
-    public void job12_sleepTimerStopsEverythingWhenTheAlarmFires() {
+    public void sleepTimerStopsEverythingWhenTheAlarmFires() {
         pickTimer("1h");
         assertEquals(app.getString(R.string.choose_composition), ShadowToast.getTextOfLatestToast());
         assertTrue(alarms().getScheduledAlarms().isEmpty());
@@ -162,7 +162,7 @@ public class TimerVolumeJobsTest extends AppTest {
     }
 
     @Test
-    public void job13_seekBarSpeakerAndOutsideVolumeChange() {
+    public void seekBarSpeakerAndOutsideVolumeChange() {
         activity.seekBar.setProgress(3);
         assertEquals(3, volume());
         click(activity.speaker);
@@ -182,7 +182,7 @@ public class TimerVolumeJobsTest extends AppTest {
     }
 
     @Test
-    public void job15_notificationStopActionStopsPlayback() throws Exception {
+    public void notificationStopActionStopsPlayback() throws Exception {
         click(activity.playButton);
         notifications().get(0).actions[0].actionIntent.send();
         deliverToService();
