@@ -11,6 +11,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import retrofit2.Converter;
+
 /**
  * The variant is chosen once per class load. On Android, API level 24 decides default-method
  * support.
@@ -70,7 +72,7 @@ class Platform {
                 : Collections.singletonList(executorCallAdapter);
     }
 
-    List<? extends ConverterFactory> defaultConverterFactories() {
+    List<? extends Converter.Factory> defaultConverterFactories() {
         return defaultMethodsSupported
                 ? Collections.singletonList(DefaultConverterFactory.instance)
                 : Collections.emptyList();

@@ -19,8 +19,7 @@ public class LinkOpener {
 
     public static void openUrl(final Activity activity, String url) {
         try {
-            Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            activity.startActivity(i);
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
             showToast(activity, activity.getResources().getString(StringIds.openLinkError));
         }

@@ -1021,12 +1021,12 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
         }
     }
 
-/**
- * Sounds still held by the pool are stopped first so the previous tiles do not mix in. Each map
- * entry is resolved by track ID and played at its saved loudness. An empty map plays nothing but
- * still records the composition ID.
- */
-public void playComposition(CompositionWhiteNoiseModel model) {
+    /**
+     * Sounds still held by the pool are stopped first so the previous tiles do not mix in. Each map
+     * entry is resolved by track ID and played at its saved loudness. An empty map plays nothing but
+     * still records the composition ID.
+     */
+    public void playComposition(CompositionWhiteNoiseModel model) {
         playerHolder.releaseAll();
         playerService.setTrackTitle(model.getCompositionName());
         for (int i = 0; i < model.getSource().getRealmMap().size(); i++) {
