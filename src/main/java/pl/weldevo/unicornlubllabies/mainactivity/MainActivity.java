@@ -114,7 +114,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     private boolean wasTilesPlaying = false;
     private boolean loopDisabled = true;
     private boolean idle = true;
-    private long sliderPosition = -10;
+    private long playingCompositionPosition = -10;
     private CountDownTimer progressTimer;
     private VolumeObserver volumeObserver;
     @BindView(R.id.ads_border)
@@ -160,7 +160,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     ImageView star3;
     @BindView(R.id.star_four_small)
     ImageView star4;
-    private int compositionPosition;
+    private int deletedCompositionPosition;
 
     private void startStarAnimations() {
         AnimationHelper.startPulse(star1, 1000, 1);
@@ -286,12 +286,12 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
         compositionListFragment.setMainActivity(this);
         compositionListFragment.setPreferences(preferences);
         compositionListFragment.setAdapterPlaying(playerService.isWhiteNoisePlaying());
-        // sliderPosition starts at -10, which passes a "no selection" position until a composition
-        // has played.
-        compositionListFragment.selectPosition((int) sliderPosition);
+        // playingCompositionPosition starts at -10, which passes a "no selection" position until a
+        // composition has played.
+        compositionListFragment.selectPosition((int) playingCompositionPosition);
         compositionListFragment.setSilent(wasTilesPlaying);
         compositionListFragment.setScrollToLast(addedNewComposition);
-        compositionListFragment.setSavedPosition((int) sliderPosition);
+        compositionListFragment.setSavedPosition((int) playingCompositionPosition);
         if (serviceBound) {
             if (playerService.isLullabyPlaying()) {
                 playerService.pauseLullaby();
@@ -568,12 +568,12 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     }
 
     /**
-     * sliderPosition records the list position of the playing composition. Other screens use it to
-     * restore the selection.
+     * playingCompositionPosition records the list position of the playing composition. Other
+     * screens use it to restore the selection.
      */
     @Override
     public void startPlayback(CompositionWhiteNoiseModel compositionModel, int position, ImageView playIcon, ImageView pauseIcon, ImageView pausingBackground, ImageView playingBackground) {
-        sliderPosition = position;
+        playingCompositionPosition = position;
         showPauseButton();
         compositionListFragment.setSavedPosition(position);
         compositionListFragment.playComposition(compositionModel);
@@ -634,14 +634,14 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
         // The deleted item sat above the selected one, so the selection moves up by one. For
         // example, selected 4 with 2 deleted becomes 3. The new index is saved so a restore picks
         // the right row.
-        if ((int) sliderPosition > compositionPosition) {
-            int position = (int) (sliderPosition - 1);
+        if ((int) playingCompositionPosition > deletedCompositionPosition) {
+            int position = (int) (playingCompositionPosition - 1);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("last_composition_position", position);
             editor.apply();
             lastCompositionPosition = position;
             compositionListFragment.selectPosition(lastCompositionPosition);
-            sliderPosition = lastCompositionPosition;
+            playingCompositionPosition = lastCompositionPosition;
         }
         // Once the last composition is gone, the main screen is told there are none.
         if (presenter.getCompositions().size() == 0) {
@@ -925,7 +925,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
     public void editComposition(CompositionWhiteNoiseModel model) {
         openEditComposition(model);
         compositionListFragment.setAdapterPlaying(playerService.isWhiteNoisePlaying());//update icons status
-        compositionListFragment.selectPosition((int) sliderPosition);
+        compositionListFragment.selectPosition((int) playingCompositionPosition);
     }
 
 
@@ -1043,19 +1043,19 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
             int hoursInt = 0;
             int minutesInt = 0;
             // The label's length tells whether it holds hours, minutes or both
-            String textHours = DurationLabels.DURATIONS[durationIndex];
+            String label = DurationLabels.DURATIONS[durationIndex];
             // Each branch works out how many trailing unit characters to drop. A 2- or 3-character
             // label loses its last character and the rest is read as hours. A 4- or 5-character
             // label loses its last three characters and the rest is read as minutes. An
             // 8-character label is split on "h " into hours and minutes. Any other length leaves
             // both at 0, so millis becomes 0.
-            if (textHours.length() == 2 || textHours.length() == 3) {
-                textHours = textHours.substring(0, textHours.length() - 1);
-                hoursInt = Integer.parseInt(textHours);
-            } else if (textHours.length() == 4 || textHours.length() == 5) {
-                textHours = textHours.substring(0, textHours.length() - 3);
-                minutesInt = Integer.parseInt(textHours);
-            } else if (textHours.length() == 8) {
+            if (label.length() == 2 || label.length() == 3) {
+                label = label.substring(0, label.length() - 1);
+                hoursInt = Integer.parseInt(label);
+            } else if (label.length() == 4 || label.length() == 5) {
+                label = label.substring(0, label.length() - 3);
+                minutesInt = Integer.parseInt(label);
+            } else if (label.length() == 8) {
                 String[] timeArray = DurationLabels.DURATIONS[durationIndex].split("h ");
                 hoursInt = Integer.parseInt(timeArray[0]);
                 String minText = timeArray[1].substring(0, timeArray[1].length() - 3);
@@ -1096,8 +1096,8 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
 
     @Override
     public void deleteComposition(CompositionWhiteNoiseModel model, int position) {
-        compositionPosition = position;
-        // Deleting is refused while a composition plays. compositionPosition is stored first
+        deletedCompositionPosition = position;
+        // Deleting is refused while a composition plays. deletedCompositionPosition is stored first
         // either way, because onCompositionDeleted relies on it.
         if (compositionListFragment.isPlaying()) {
             showToast(this, R.string.pause_composition, Toast.LENGTH_LONG);
@@ -1160,7 +1160,7 @@ public class MainActivity extends PresenterActivity<MainPresenter> implements Lu
                 long timerMillis = playerService.getTimerMillis();
                 Log.d("**********", "service is binedd " + timerMillis);
                 selectedLullaby = playerService.getCurrentIndex();
-                sliderPosition = playerService.getCompositionId();
+                playingCompositionPosition = playerService.getCompositionId();
                 if (playerService.isLullabyPlaying() || playerService.isWhiteNoisePlaying()) {
                     showPauseButton();
                     lastSongName = playerService.getTrackTitle();

@@ -5,7 +5,7 @@ import javax.inject.Singleton;
 import pl.weldevo.unicornlubllabies.mainactivity.MainPresenter;
 
 /**
- * Fills MainPresenter's interactor and repository fields. The presenter itself is created
+ * Fills MainPresenter's apiServiceHolder and repository fields. The presenter itself is created
  * elsewhere.
  */
 @Singleton
