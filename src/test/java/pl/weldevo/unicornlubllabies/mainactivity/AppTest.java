@@ -27,6 +27,8 @@ import java.util.List;
 import pl.weldevo.unicornlubllabies.R;
 import pl.weldevo.unicornlubllabies.player.PlayerService;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -80,6 +82,14 @@ public abstract class AppTest {
 
     protected List<Notification> notifications() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** Nothing plays, the notification is gone and the controls are back to play. */
+    protected void assertAllStopped() {
+        assertFalse(service.isAnythingPlaying());
+        assertEquals(0, notifications().size());
+        assertEquals(View.VISIBLE, activity.playButton.getVisibility());
+        assertEquals(View.INVISIBLE, activity.pauseButton.getVisibility());
     }
 
     protected Fragment shown() {

@@ -96,10 +96,7 @@ public class PlaybackTest extends AppTest {
         assertTrue(((LullabyPlayer) focus).isPlaying());
 
         click(activity.pauseButton);
-        assertFalse(service.isAnythingPlaying());
-        assertEquals(0, notifications().size());
-        assertEquals(View.VISIBLE, activity.playButton.getVisibility());
-        assertEquals(View.INVISIBLE, activity.pauseButton.getVisibility());
+        assertAllStopped();
     }
 
     @Test

@@ -82,13 +82,6 @@ public class TimerVolumeTest extends AppTest {
         idle();
     }
 
-    private void assertAllStopped() {
-        assertFalse(service.isAnythingPlaying());
-        assertEquals(0, notifications().size());
-        assertEquals(View.VISIBLE, activity.playButton.getVisibility());
-        assertEquals(View.INVISIBLE, activity.pauseButton.getVisibility());
-    }
-
     @Test
     public void lastPlayedWithNothingSavedPlaysDefaultSong() {
         clickLastPlayed();
